@@ -1,0 +1,45 @@
+package com.solnolia.android.screens.multiplayergame;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class GameStatsViewModelMultiPlayer_HiltModules {
+  private GameStatsViewModelMultiPlayer_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so it can be looked up by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(GameStatsViewModelMultiPlayer.class)
+    public abstract ViewModel binds(GameStatsViewModelMultiPlayer vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts an entry for the same class into a second map. The value is always true; the key is
+     * what records the class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(GameStatsViewModelMultiPlayer.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

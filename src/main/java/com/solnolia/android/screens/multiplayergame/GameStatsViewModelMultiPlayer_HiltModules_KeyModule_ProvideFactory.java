@@ -1,0 +1,28 @@
+package com.solnolia.android.screens.multiplayergame;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the KeyModule boolean. It holds no state, so one shared instance serves every caller.
+ */
+public final class GameStatsViewModelMultiPlayer_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static GameStatsViewModelMultiPlayer_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return GameStatsViewModelMultiPlayer_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Java class initialisation creates INSTANCE lazily and thread-safely on the first create().
+   */
+  private static final class InstanceHolder {
+    static final GameStatsViewModelMultiPlayer_HiltModules_KeyModule_ProvideFactory INSTANCE = new GameStatsViewModelMultiPlayer_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package com.solnolia.android.screens.singleplayergame
+
+import com.solnolia.singleplayerengine.SinglePlayerRoundInterface
+import javax.inject.Inject
+
+/**
+ * The game board of the computer, for a single player game.
+ */
+class ComputerGridViewModelSinglePlayer @Inject constructor(planeRound: SinglePlayerRoundInterface)
+   : PlaneGridViewModel(planeRound, true)

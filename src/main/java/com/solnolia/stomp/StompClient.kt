@@ -1,0 +1,6 @@
+package com.solnolia.stomp
+
+/**
+ * No members; final by default, so it cannot be subclassed.
+ */
+class StompClient
