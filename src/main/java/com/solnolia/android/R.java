@@ -560,6 +560,7 @@ public final class R {
         public static int savecredentials_question = 2131755307;
         public static int savesettings = 2131755308;
         public static int security_options = 2131755309;
+        public static int send = 2131755310;
         public static int send_chat_message_error = 2131755311;
         public static int sending_remaining_moves = 2131755312;
         public static int sendmessage = 2131755313;
