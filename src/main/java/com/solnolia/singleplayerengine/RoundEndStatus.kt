@@ -1,0 +1,5 @@
+package com.solnolia.singleplayerengine
+
+enum class RoundEndStatus {
+    PlayerWins, ComputerWins, Draw, Cancelled
+}
