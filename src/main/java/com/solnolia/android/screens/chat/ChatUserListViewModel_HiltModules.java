@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -35,6 +36,7 @@ public final class ChatUserListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChatUserListViewModel.class)
+    @HiltViewModelMap
     /**
      * ViewModel instance
      * @param vm The view model to bind
@@ -60,6 +62,7 @@ public final class ChatUserListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChatUserListViewModel.class)
+    @HiltViewModelMap.KeySet
     /**
      * ChatUserListViewModel provider
      * @return boolean

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -35,6 +36,7 @@ public final class CreateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreateViewModel.class)
+    @HiltViewModelMap
     /**
      * Binds the model
      * @return model
@@ -59,6 +61,7 @@ public final class CreateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreateViewModel.class)
+    @HiltViewModelMap.KeySet
     /**
      * Key provider
      * @return true

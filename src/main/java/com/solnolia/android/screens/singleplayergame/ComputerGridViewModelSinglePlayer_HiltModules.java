@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -36,6 +37,7 @@ public final class ComputerGridViewModelSinglePlayer_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ComputerGridViewModelSinglePlayer.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ComputerGridViewModelSinglePlayer vm);
   }
 
@@ -54,6 +56,7 @@ public final class ComputerGridViewModelSinglePlayer_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ComputerGridViewModelSinglePlayer.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
