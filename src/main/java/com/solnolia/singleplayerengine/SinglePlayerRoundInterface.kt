@@ -3,7 +3,7 @@ package com.solnolia.singleplayerengine
 /**
  * A round of the player against the computer.
  */
-interface SinglePlayerRoundInterface {
+interface SinglePlayerRoundInterface : GridsRoundInterface {
     /** Guesses of the computer's planes are on; a killed plane's other squares are then shown. */
     var showPlaneAfterKill: Boolean
     /** The other squares of the plane the player's last guess killed, when showPlaneAfterKill is on. */
