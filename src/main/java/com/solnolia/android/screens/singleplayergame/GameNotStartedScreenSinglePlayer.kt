@@ -116,7 +116,7 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
         horizontalAlignment = Alignment.Start) {
 
         GameBoardSinglePlayer(
-            numOfRows = computerBoardViewModel.rowNo, numOfCols = computerBoardViewModel.colNo,
+            rows = computerBoardViewModel.rowNo, cols = computerBoardViewModel.colNo,
             modifier = Modifier
                 .width(boardSize.dp)
                 .height(boardSize.dp)
@@ -127,10 +127,10 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 100.
             repeat(100) { squareNo ->
                 BoardSquareGameNotStarted(
-                    squareNo = squareNo,
-                    squareWidthVal = squareWidth,
-                    squareWidthValFPixels = squareWidthFPixels,
-                    planeGridViewModel = computerBoardViewModel
+                    squareNo,
+                    squareWidth,
+                    squareWidthFPixels,
+                    computerBoardViewModel
                 )
             }
 
@@ -299,7 +299,7 @@ else // is landscape
         verticalAlignment = Alignment.Top,) {
 
         GameBoardSinglePlayer(
-            numOfRows = computerBoardViewModel.rowNo, numOfCols = computerBoardViewModel.colNo,
+            rows = computerBoardViewModel.rowNo, cols = computerBoardViewModel.colNo,
             modifier = Modifier
                 .width(boardSize.dp)
                 .height(boardSize.dp)
@@ -308,10 +308,10 @@ else // is landscape
 
             repeat(100) { squareNo ->
                 BoardSquareGameNotStarted(
-                    squareNo = squareNo,
-                    squareWidthVal = squareWidth,
-                    squareWidthValFPixels = squareWidthFPixels,
-                    planeGridViewModel = computerBoardViewModel
+                    squareNo,
+                    squareWidth,
+                    squareWidthFPixels,
+                    computerBoardViewModel
                 )
             }
 

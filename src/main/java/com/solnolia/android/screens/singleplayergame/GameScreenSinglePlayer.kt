@@ -106,8 +106,8 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
         Column {
             // Game Board
             GameBoardSinglePlayer(
-                rowNo = boardModel.rowNo,
-                colNo = boardModel.colNo,
+                rows = boardModel.rowNo,
+                cols = boardModel.colNo,
                 modifier = Modifier
                     .width(boardSide.dp)
                     .height(boardSide.dp)) {
@@ -119,7 +119,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
 
                         // Only taps on the computer grid make a guess. Taps on the player grid do
                         // nothing.
-                        if (boardModel.isComputer()) {
+                        if (boardModel.isComputer) {
                             // The square index gives the row and column of the guess
                             val row = i / boardModel.colNo
                             val col = i % boardModel.colNo
@@ -234,7 +234,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                                 {}
                             )
                             StatsValueField(value = if(showComputerBoardState.value) gameStats.playerMoves else gameStats.computerMoves,
-                                active = true,
+                                enabled = true,
                                 modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
@@ -253,7 +253,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             // the count is above zero.
                             val computerMisses = if(showComputerBoardState.value) gameStats.playerMisses else gameStats.computerMisses
                             StatsValueField(value = computerMisses,
-                                active = true,                                    modifier = Modifier
+                                enabled = true,                                    modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
                                 highlight = (lastRoundMove == Type.Miss) && (computerMisses > 0))
@@ -272,8 +272,9 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                         true,
                         {
                             // The round is cancelled before leaving, so the not-started screen
-                            // sees no round in progress.
+                            // sees no round in progress, and the stats are reset as at round end.
                             planeRound.cancelRound()
+                            gameStats.resetRoundStats()
                             navController.popBackStack()
                             navController.navigate("SinglePlayerGameNotStarted")
                         }
@@ -294,7 +295,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             )
                             val computerHits = if(showComputerBoardState.value) gameStats.playerHits else gameStats.computerHits
                             StatsValueField(value = computerHits,
-                                active = true,
+                                enabled = true,
                                 modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
@@ -311,7 +312,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             )
                             val computerDead = if(showComputerBoardState.value) gameStats.playerDead else gameStats.computerDead
                             StatsValueField(value = computerDead,
-                                active = true,                                    modifier = Modifier
+                                enabled = true,                                    modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
                                 highlight = (lastRoundMove == Type.Dead) && (computerDead > 0))
@@ -326,8 +327,8 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
         Row {
             // Game Board
             GameBoardSinglePlayer(
-                rowNo = boardModel.rowNo,
-                colNo = boardModel.colNo,
+                rows = boardModel.rowNo,
+                cols = boardModel.colNo,
                 modifier = Modifier
                     .width(boardSide.dp)
                     .height(boardSide.dp)) {
@@ -338,7 +339,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                         // Landscape tap handling matches portrait step for step: skip repeats,
                         // guess, draw the result, draw the computer's reply, then end the round or
                         // refresh the stats.
-                        if (boardModel.isComputer()) {
+                        if (boardModel.isComputer) {
                             // The square index gives the row and column of the guess
                             val row = i / boardModel.colNo
                             // Row and column come from the index exactly as in portrait.
@@ -420,6 +421,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                         {
                             // Cancel before navigating, as in portrait.
                             planeRound.cancelRound()
+                            gameStats.resetRoundStats()
                             navController.popBackStack()
                             navController.navigate("SinglePlayerGameNotStarted")
                         }
@@ -454,7 +456,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
 
                             // The moves count is never highlighted, whatever the last move was.
                             StatsValueField(value = if(showComputerBoardState.value) gameStats.playerMoves else gameStats.computerMoves,
-                                active = true,
+                                enabled = true,
                                 modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
@@ -472,7 +474,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             val computerMisses = if(showComputerBoardState.value) gameStats.playerMisses else gameStats.computerMisses
                             // Highlighted only for a miss, with at least one miss counted.
                             StatsValueField(value = computerMisses,
-                                active = true,                                    modifier = Modifier
+                                enabled = true,                                    modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
                                 highlight = lastRoundMove == Type.Miss && computerMisses > 0)
@@ -493,7 +495,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             )
                             val computerHits = if(showComputerBoardState.value) gameStats.playerHits else gameStats.computerHits
                             StatsValueField(value = computerHits,
-                                active = true,
+                                enabled = true,
                                 modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
@@ -510,7 +512,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             )
                             val computerDead = if(showComputerBoardState.value) gameStats.playerDead else gameStats.computerDead
                             StatsValueField(value = computerDead,
-                                active = true,                                    modifier = Modifier
+                                enabled = true,                                    modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
                                 highlight = (lastRoundMove == Type.Dead) && (computerDead > 0)

@@ -74,19 +74,7 @@ fun GridSquareGameNotStarted(
             .background(backgroundColor)
             .scale(scale.value),
     ) {
-        val color80Gray = Color(80, 80, 80)
-        val color120Gray = Color(120, 120, 120)
-        val color160Gray = Color(160, 160, 160)
-
-        // Values without a mapping, including 0, draw in the background colour.
-        val foreColor = when (annotation) {
-            -2 -> Color.Blue
-            -1 -> Color.Red
-            1 -> color80Gray
-            2 -> color120Gray
-            3 -> color160Gray
-            else -> backgroundColor
-        }
+        val foreColor = planeSquareColor(annotation, backgroundColor)
 
 
         if (annotation != 0) {
@@ -111,5 +99,22 @@ fun GridSquareGameNotStarted(
                 drawScope = this
             )
         }
+    }
+}
+
+/** The colour of a square by its annotation (see BoardSquareGame): -2 cockpit, -1 overlap, 1-3 plane. */
+fun planeSquareColor(annotation: Int, backgroundColor: Color): Color {
+    val color80Gray = Color(80, 80, 80)
+    val color120Gray = Color(120, 120, 120)
+    val color160Gray = Color(160, 160, 160)
+
+    // Values without a mapping, including 0, draw in the background colour.
+    return when (annotation) {
+        -2 -> Color.Blue
+        -1 -> Color.Red
+        1 -> color80Gray
+        2 -> color120Gray
+        3 -> color160Gray
+        else -> backgroundColor
     }
 }

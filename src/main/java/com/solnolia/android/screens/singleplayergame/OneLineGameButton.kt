@@ -19,8 +19,8 @@ import com.solnolia.android.widgets.AutoResizedText
 
 @Composable
 fun OneLineGameButton(
-    textLine: String,
-    planesGridViewModel: PlaneGridViewModel,
+    text: String,
+    planeGridViewModel: PlaneGridViewModel,
     modifier: Modifier,
     enabled: Boolean,
     onClick: (PlaneGridViewModel) -> Unit,
@@ -43,7 +43,7 @@ fun OneLineGameButton(
                 if (enabled)
                     // The same view model is handed back so the callback acts on the grid this
                     // button belongs to.
-                    onClick(planesGridViewModel)
+                    onClick(planeGridViewModel)
             },
 
     ) {
@@ -53,7 +53,7 @@ fun OneLineGameButton(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AutoResizedText(
-                textLine,
+                text,
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
         }

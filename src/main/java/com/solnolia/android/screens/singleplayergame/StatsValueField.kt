@@ -17,15 +17,15 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
 /**
- * Shows a number in a fixed card. enabled sets only the box colors. hot sets only the text color,
- * so a disabled field can still show a hot value.
+ * Shows a number in a fixed card. enabled sets only the box colors. highlight sets only the text
+ * color, so a disabled field can still show a highlighted value.
  */
 @Composable
 fun StatsValueField(
     value: Int,
     enabled: Boolean,
     modifier: Modifier,
-    hot: Boolean
+    highlight: Boolean
 ) {
     val boxBgColor = if (enabled) {
         MaterialTheme.colorScheme.surfaceVariant
@@ -56,7 +56,7 @@ fun StatsValueField(
             Text(
                 text = value.toString(),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = if (hot) { MaterialTheme.colorScheme.error } else {MaterialTheme.colorScheme.onPrimaryContainer }
+                color = if (highlight) { MaterialTheme.colorScheme.error } else {MaterialTheme.colorScheme.onPrimaryContainer }
             )
         }
     }

@@ -18,16 +18,16 @@ import androidx.compose.ui.unit.dp
 import com.solnolia.android.widgets.AutoResizedText
 
 /**
- * The view model is handed to onClick on each tap, not captured by the caller's lambda.
+ * The view model is handed to clickFunction on each tap, not captured by the caller's lambda.
  */
 @Composable
 fun TwoLineGameButton(
-    textLine1: String,
-    textLine2: String,
-    planesGridViewModel: PlaneGridViewModel,
+    text1: String,
+    text2: String,
+    planeGridViewModel: PlaneGridViewModel,
     modifier: Modifier,
     enabled: Boolean,
-    onClick: (PlaneGridViewModel) -> Unit
+    clickFunction: (PlaneGridViewModel) -> Unit
 ) {
     val boxBgColor = if (enabled) {
         MaterialTheme.colorScheme.surfaceVariant
@@ -47,9 +47,9 @@ fun TwoLineGameButton(
             .padding(1.dp)
             .clickable {
                 // The click handler stays attached when disabled, so taps are still received. This
-                // check is the only thing that keeps onClick from running.
+                // check is the only thing that keeps clickFunction from running.
                 if (enabled) {
-                    onClick(planesGridViewModel)
+                    clickFunction(planeGridViewModel)
                 }
             },
         shape = RectangleShape,
@@ -65,11 +65,11 @@ fun TwoLineGameButton(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AutoResizedText(
-                text = textLine1,
+                text = text1,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             )
             AutoResizedText(
-                text = textLine2,
+                text = text2,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
             )
         }
