@@ -1,0 +1,5 @@
+package com.solnolia.android.screens.video
+
+interface VideoModelRepositoryInterface {
+    val videos: List<VideoModel>
+}
