@@ -506,6 +506,7 @@ public final class R {
         public static int loginsuccess = 2131755183;
         public static int logout = 2131755184;
         public static int logoutsuccess = 2131755185;
+        public static int multiplayer_base_url = 2131755251;
         public static int multiplayer_game_statistics = 2131755252;
         public static int multiplayer_not_available = 2131755253;
         public static int multiplayer_options = 2131755254;

@@ -33,36 +33,36 @@ import androidx.compose.ui.unit.dp
 fun <T> PasswordInputFieldWithViewModel(
     modifier: Modifier,
     viewModel: T,
-    valueReadLambda: @Composable T.() -> String,
-    valueWriteLambda: T.(value: String) -> Unit,
-    placeholder: String,
-    passwordVisibility: MutableState<Boolean>,
+    viewModelGetter: (T) -> String,
+    viewModelSetter: (T, String) -> Unit,
+    label: String,
+    passwordVisible: MutableState<Boolean>,
     keyboardType: KeyboardType,
     imeAction: ImeAction,
-    onAction: KeyboardActions = KeyboardActions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
 
     // When not visible, characters are masked while the stored value stays unchanged.
     val passwordVisualTransformation =
-        if (passwordVisibility.value) VisualTransformation.None else PasswordVisualTransformation()
+        if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation()
 
     // The write callback is remembered per lambda and view model so recompositions reuse it. The
     // width is always 75% of the available width, applied after the caller's modifier.
     OutlinedTextField(
-        value = valueReadLambda(viewModel),
-        onValueChange = remember(valueWriteLambda, viewModel) { { valueWriteLambda(viewModel, it) } },
+        value = viewModelGetter(viewModel),
+        onValueChange = remember(viewModelSetter, viewModel) { { viewModelSetter(viewModel, it) } },
         label = {
             Text(
-                text = placeholder,
+                text = label,
                 style = MaterialTheme.typography.titleMedium
             )
         },
-        trailingIcon = { PasswordVisibility(passwordVisibility = passwordVisibility) },
+        trailingIcon = { PasswordVisibility(passwordVisibility = passwordVisible) },
         visualTransformation = passwordVisualTransformation,
         singleLine = true,
         maxLines = 1,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
-        keyboardActions = KeyboardActions.Default,
+        keyboardActions = keyboardActions,
         shape = RoundedCornerShape(15.dp),
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = MaterialTheme.colorScheme.onSurface,

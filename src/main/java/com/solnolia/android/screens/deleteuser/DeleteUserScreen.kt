@@ -61,7 +61,7 @@ fun DeleteUserScreen(
         if (!loginViewModel.isLoggedIn()) {
             Text(stringResource(id = R.string.nouser))
         } else {
-            Text(stringResource(id = R.string.userloggedin) + " " + loginViewModel.loggedInUserName)
+            Text(stringResource(id = R.string.userloggedin) + " " + loginViewModel.getLoggedInUserName())
         }
         // With no logged in user there is nothing to delete, so the button is disabled.
         val enabled = loginViewModel.isLoggedIn()

@@ -54,8 +54,8 @@ fun LoginScreen(
   // saved credentials are copied into the view model before login() so it uses them.
   LaunchedEffect(Unit, block = {
     if (autologin) {
-      loginViewModel.password = optionsViewModel.getPassword()
-      loginViewModel.userName = optionsViewModel.getUserName()
+      loginViewModel.password = optionsViewModel.password
+      loginViewModel.userName = optionsViewModel.userName
       loginViewModel.login()
     }
   })
@@ -83,8 +83,8 @@ fun LoginScreen(
       // Stores whatever userName and password the successful login used, whether typed or loaded
       // from preferences.
       if (credentialsSaved.value.not()) {
-        optionsViewModel.setUserName(loginViewModel.userName)
-        optionsViewModel.setPassword(loginViewModel.password)
+        optionsViewModel.userName = loginViewModel.userName
+        optionsViewModel.password = loginViewModel.password
         credentialsSaved.value = true
       }
       Text(stringResource(R.string.userloggedin) + " " + loginViewModel.getLoggedInUserName())

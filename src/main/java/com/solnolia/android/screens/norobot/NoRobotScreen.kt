@@ -68,6 +68,7 @@ fun NoRobotScreen(
             },
             modifier = Modifier)
         {
+            Text(stringResource(R.string.submit))
         }
         if(clickedMsg.value && noRobotViewModel.loading){
             val loadingText = stringResource(R.string.loader_text)

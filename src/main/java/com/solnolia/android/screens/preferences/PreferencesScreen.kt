@@ -140,8 +140,8 @@ fun PreferencesScreen(
                 modifier = Modifier
                     .padding(15.dp),
                 viewModel = optionsViewModel,
-                valueProvider = { it.userName },
-                onValueChanged = { optionsViewModel, value ->
+                viewModelGetter = { it.userName },
+                viewModelSetter = { optionsViewModel, value ->
                     optionsViewModel.userName = value
                 },
                 label = stringResource(R.string.username),
@@ -156,12 +156,12 @@ fun PreferencesScreen(
                 modifier = Modifier
                     .padding(15.dp),
                 viewModel = optionsViewModel,
-                valueProvider = { it.password },
-                onValueChanged = { optionsViewModel, value ->
+                viewModelGetter = { it.password },
+                viewModelSetter = { optionsViewModel, value ->
                     optionsViewModel.password = value
                 },
                 label = stringResource(R.string.password),
-                visibilityState = passwordRevealState,
+                passwordVisible = passwordRevealState,
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Default,
                 keyboardActions = KeyboardActions(

@@ -1,0 +1,3 @@
+package com.solnolia.android.network.user.responses
+
+class LogoutResponse

@@ -1,0 +1,3 @@
+package com.solnolia.multiplayer_engine.responses
+
+class SendChatMessageResponse

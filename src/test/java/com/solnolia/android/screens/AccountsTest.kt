@@ -1,0 +1,162 @@
+package com.solnolia.android.screens
+
+import android.content.Context
+import android.os.Looper.getMainLooper
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import com.solnolia.android.R
+import com.solnolia.android.di.DataStoreModule
+import com.solnolia.android.di.RetrofitModule
+import com.solnolia.android.network.user.requests.NoRobotRequest
+import com.solnolia.android.repository.PlanesUserRepository
+import com.solnolia.android.screens.deleteuser.DeleteUserScreen
+import com.solnolia.android.screens.login.LoginViewModel
+import com.solnolia.android.screens.norobot.NoRobotScreen
+import com.solnolia.android.screens.norobot.NoRobotViewModel
+import com.solnolia.android.screens.preferences.PreferencesScreen
+import com.solnolia.android.screens.preferences.PreferencesViewModel
+import com.solnolia.android.screens.register.RegisterScreen
+import com.solnolia.android.screens.register.RegisterViewModel
+import com.solnolia.android.withComponentActivity
+import com.solnolia.singleplayerengine.SinglePlayerRoundInterface
+import com.solnolia.stubs.PlanesStubServer
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class AccountsTest {
+    private val composeRule = createComposeRule()
+
+    @get:Rule
+    val rules = withComponentActivity(composeRule)
+
+    private val server = PlanesStubServer().start()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val repository = RetrofitModule().run {
+        System.setProperty("planes.server.url", server.url)
+        PlanesUserRepository(providePlanesUserApi(provideRetrofit(context)))
+    }
+    private val title = mutableStateOf("")
+    private val screen = mutableStateOf("")
+    private val popup = mutableStateOf(false)
+
+    @After
+    fun stop() = server.stop()
+
+    // The view models' calls end on the paused main looper.
+    private fun await(done: () -> Boolean) {
+        repeat(250) {
+            if (done()) return
+            shadowOf(getMainLooper()).idle()
+            composeRule.waitForIdle()
+            Thread.sleep(20)
+        }
+        fail("timed out")
+    }
+
+    private fun LoginViewModel.logIn(name: String, pass: String) {
+        userName = name
+        password = pass
+        login()
+        await { !loading }
+    }
+
+    @Test
+    fun registerPassNoRobotCheckThenLogInAndOut() {
+        val noRobot = NoRobotViewModel(repository)
+        val register = RegisterViewModel(repository)
+        composeRule.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "Register") {
+                composable("Register") { RegisterScreen(Modifier, title, screen, popup, nav, register, noRobot) }
+                composable("NoRobot") { NoRobotScreen(Modifier, title, screen, popup, nav, noRobot) }
+                composable("Login") { Text("login page") }
+            }
+        }
+        composeRule.onNodeWithText("User name").performTextInput("alice")
+        composeRule.onNodeWithText("Password").performTextInput("secret1")
+        composeRule.onNodeWithText("Register").performClick()
+        await { screen.value == "NoRobot" }
+        val asked = if (noRobot.question == context.getString(R.string.norobot_cat)) "cat" else "dog"
+        val pictures = composeRule.onAllNodes(isToggleable())
+        noRobot.images.forEachIndexed { i, n -> if (PlanesStubServer.shows(n) == asked) pictures[i].performClick() }
+        composeRule.onNodeWithText("Submit").performClick()
+        await { composeRule.onAllNodesWithText("login page").fetchSemanticsNodes().isNotEmpty() }
+
+        val login = LoginViewModel(repository)
+        login.logIn("alice", "wrong1")
+        assertEquals("Error Wrong user name or password with status code 401", login.error)
+        assertFalse(login.isLoggedIn())
+        login.logIn("alice", "secret1")
+        assertEquals(listOf("alice", "1"), listOf(login.getLoggedInUserName(), login.getLoggedInUserId()))
+        login.logout()
+        await { !login.loading }
+        assertFalse(login.isLoggedIn())
+        assertEquals(null, login.error)
+    }
+
+    @Test
+    fun wrongNoRobotAnswerAndDeleteUser() = runBlocking {
+        val check = repository.register("bob1", "secret2").data!!
+        val wrong = repository.noRobotRequest(NoRobotRequest(check.m_RequestId, check.m_Images.map { false }))
+        assertEquals("Error Wrong answer, please register again with status code 403", wrong.e)
+        val again = repository.register("bob1", "secret2").data!!
+        val answer = again.m_Images.map { PlanesStubServer.shows(it) == again.m_Question }
+        assertEquals(null, repository.noRobotRequest(NoRobotRequest(again.m_RequestId, answer)).e)
+
+        val login = LoginViewModel(repository)
+        login.logIn("bob1", "secret2")
+        composeRule.setContent { DeleteUserScreen(Modifier, title, screen, popup, rememberNavController(), login) }
+        composeRule.onNodeWithText("Logged in as bob1").assertExists()
+        composeRule.onNodeWithText("Delete user").performClick()
+        await { composeRule.onAllNodesWithText("No user is logged in").fetchSemanticsNodes().isNotEmpty() }
+        login.logIn("bob1", "secret2")
+        assertEquals("Error Wrong user name or password with status code 401", login.error)
+    }
+
+    @Test
+    fun preferencesGoToTheRoundAndAreKeptAcrossANewViewModel() {
+        val store = DataStoreModule().provideDataStore(context)
+        val set = mutableMapOf<String, Any?>()
+        val round = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SinglePlayerRoundInterface::class.java)) { proxy, m, args ->
+            when (m.name) {
+                "equals" -> proxy === args[0]
+                "hashCode" -> 0
+                else -> null.also { set[m.name] = args?.single() }
+            }
+        } as SinglePlayerRoundInterface
+        val prefs = PreferencesViewModel(store)
+        composeRule.setContent { PreferencesScreen(Modifier, title, screen, popup, rememberNavController(), prefs, round) }
+        composeRule.onNodeWithText("Expert").performClick()
+        composeRule.onNodeWithText("Yes").performClick()
+        composeRule.onNodeWithText("User name").performTextInput("carol")
+        composeRule.onNodeWithText("Password").performTextInput("secret3")
+        assertEquals(mapOf("setComputerSkill" to 2, "setShowPlaneAfterKill" to true), set)
+        await {
+            PreferencesViewModel(store).run { listOf(computerSkill, showPlaneAfterKill, userName, password) } == listOf(2, true, "carol", "secret3")
+        }
+    }
+}
