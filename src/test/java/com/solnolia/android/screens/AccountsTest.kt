@@ -30,9 +30,8 @@ import com.solnolia.android.screens.preferences.PreferencesViewModel
 import com.solnolia.android.screens.register.RegisterScreen
 import com.solnolia.android.screens.register.RegisterViewModel
 import com.solnolia.android.withComponentActivity
-import com.solnolia.singleplayerengine.SinglePlayerRoundInterface
+import com.solnolia.singleplayerengine.PlaneRound
 import com.solnolia.stubs.PlanesStubServer
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,23 +139,16 @@ class AccountsTest {
     @Test
     fun preferencesGoToTheRoundAndAreKeptAcrossANewViewModel() {
         val store = DataStoreModule().provideDataStore(context)
-        val set = mutableMapOf<String, Any?>()
-        val round = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SinglePlayerRoundInterface::class.java)) { proxy, m, args ->
-            when (m.name) {
-                "equals" -> proxy === args[0]
-                "hashCode" -> 0
-                else -> null.also { set[m.name] = args?.single() }
-            }
-        } as SinglePlayerRoundInterface
+        val round = PlaneRound(10, 10, 3)
         val prefs = PreferencesViewModel(store)
         composeRule.setContent { PreferencesScreen(Modifier, title, screen, popup, rememberNavController(), prefs, round) }
         composeRule.onNodeWithText("Expert").performClick()
-        composeRule.onNodeWithText("Yes").performClick()
+        composeRule.onNodeWithText("No").performClick()
         composeRule.onNodeWithText("User name").performTextInput("carol")
         composeRule.onNodeWithText("Password").performTextInput("secret3")
-        assertEquals(mapOf("setComputerSkill" to 2, "setShowPlaneAfterKill" to true), set)
+        assertEquals(2 to false, round.computerSkill to round.showPlaneAfterKill)
         await {
-            PreferencesViewModel(store).run { listOf(computerSkill, showPlaneAfterKill, userName, password) } == listOf(2, true, "carol", "secret3")
+            PreferencesViewModel(store).run { listOf(computerSkill, showPlaneAfterKill, userName, password) } == listOf(2, false, "carol", "secret3")
         }
     }
 }

@@ -25,8 +25,9 @@ import kotlinx.coroutines.runBlocking
 class PreferencesViewModel @Inject constructor(private val dataStore: DataStore<Preferences>) : ViewModel() {
     private val saved = runBlocking { dataStore.data.first() }
 
+    // The defaults are those of a new PlaneRound.
     var computerSkill by stored(intPreferencesKey("computer_skill"), 0)
-    var showPlaneAfterKill by stored(booleanPreferencesKey("show_plane_after_kill"), false)
+    var showPlaneAfterKill by stored(booleanPreferencesKey("show_plane_after_kill"), true)
     var userName by stored(stringPreferencesKey("username"), "")
     var password by stored(stringPreferencesKey("password"), "")
 
