@@ -31,6 +31,7 @@ class PlanesStubServer(port: Int = 0) {
     private val accounts = mutableMapOf<String, Account>() // by user name
     private val tokens = mutableMapOf<String, Account>() // by login token
     private val checks = mutableMapOf<String, Check>() // by request id
+    private val inboxes = mutableMapOf<String, MutableList<Map<String, Any>>>() // by receiver id
     private var lastUserId = 0
 
     private val routes: Map<String, (Call) -> Any> = mapOf(
@@ -40,6 +41,9 @@ class PlanesStubServer(port: Int = 0) {
         "user/login" to ::login,
         "user/logout" to ::logout,
         "user/deactivate" to ::deactivate,
+        "chat/players" to ::players,
+        "chat/send" to ::send,
+        "chat/receive" to ::receive,
     )
 
     val url: String get() = "http://${server.address.hostString}:${server.address.port}/"
@@ -124,8 +128,32 @@ class PlanesStubServer(port: Int = 0) {
         val account = call.user()
         accounts.remove(account.username)
         tokens.values.removeAll { it == account }
+        inboxes.remove(account.id)
         return emptyMap<String, Any>()
     }
+
+    // The other logged-in players.
+    private fun players(call: Call): Any {
+        val account = call.user()
+        val users = tokens.values.distinct().filter { it != account }
+        return mapOf("users" to users.map { mapOf("id" to it.id, "username" to it.username) })
+    }
+
+    // The message waits in the receiver's inbox until the receiver fetches it.
+    private fun send(call: Call): Any {
+        val sender = call.user("senderId", "senderName")
+        val receiver = accounts[call.text("receiverName")]?.takeIf { it.id == call.text("receiverId") }
+            ?: throw Fail(404, "No such user")
+        inboxes.getOrPut(receiver.id) { mutableListOf() } += mapOf(
+            "senderId" to sender.id, "senderName" to sender.username,
+            "receiverId" to receiver.id, "receiverName" to receiver.username,
+            "message" to call.text("message"), "createdAt" to System.currentTimeMillis()
+        )
+        return emptyMap<String, Any>()
+    }
+
+    // Hands over the waiting messages once: they leave the inbox.
+    private fun receive(call: Call): Any = mapOf("messages" to (inboxes.remove(call.user().id) ?: emptyList()))
 
     companion object {
         const val VERSION = "1.0"

@@ -1,13 +1,8 @@
 package com.solnolia.android.screens
 
-import android.content.Context
-import android.os.Looper.getMainLooper
 import androidx.compose.material3.Text
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,12 +10,9 @@ import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import com.solnolia.android.R
 import com.solnolia.android.di.DataStoreModule
-import com.solnolia.android.di.RetrofitModule
 import com.solnolia.android.network.user.requests.NoRobotRequest
-import com.solnolia.android.repository.PlanesUserRepository
 import com.solnolia.android.screens.deleteuser.DeleteUserScreen
 import com.solnolia.android.screens.login.LoginViewModel
 import com.solnolia.android.screens.norobot.NoRobotScreen
@@ -29,60 +21,19 @@ import com.solnolia.android.screens.preferences.PreferencesScreen
 import com.solnolia.android.screens.preferences.PreferencesViewModel
 import com.solnolia.android.screens.register.RegisterScreen
 import com.solnolia.android.screens.register.RegisterViewModel
-import com.solnolia.android.withComponentActivity
 import com.solnolia.singleplayerengine.PlaneRound
 import com.solnolia.stubs.PlanesStubServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.fail
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class AccountsTest {
-    private val composeRule = createComposeRule()
-
-    @get:Rule
-    val rules = withComponentActivity(composeRule)
-
-    private val server = PlanesStubServer().start()
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val repository = RetrofitModule().run {
-        System.setProperty("planes.server.url", server.url)
-        PlanesUserRepository(providePlanesUserApi(provideRetrofit(context)))
-    }
-    private val title = mutableStateOf("")
-    private val screen = mutableStateOf("")
-    private val popup = mutableStateOf(false)
-
-    @After
-    fun stop() = server.stop()
-
-    // The view models' calls end on the paused main looper.
-    private fun await(done: () -> Boolean) {
-        repeat(250) {
-            if (done()) return
-            shadowOf(getMainLooper()).idle()
-            composeRule.waitForIdle()
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
-
-    private fun LoginViewModel.logIn(name: String, pass: String) {
-        userName = name
-        password = pass
-        login()
-        await { !loading }
-    }
-
+class AccountsTest : WithStandIn() {
     @Test
     fun registerPassNoRobotCheckThenLogInAndOut() {
         val noRobot = NoRobotViewModel(repository)
@@ -122,9 +73,7 @@ class AccountsTest {
         val check = repository.register("bob1", "secret2").data!!
         val wrong = repository.noRobotRequest(NoRobotRequest(check.m_RequestId, check.m_Images.map { false }))
         assertEquals("Error Wrong answer, please register again with status code 403", wrong.e)
-        val again = repository.register("bob1", "secret2").data!!
-        val answer = again.m_Images.map { PlanesStubServer.shows(it) == again.m_Question }
-        assertEquals(null, repository.noRobotRequest(NoRobotRequest(again.m_RequestId, answer)).e)
+        assertEquals(null, createAccount("bob1", "secret2").e)
 
         val login = LoginViewModel(repository)
         login.logIn("bob1", "secret2")

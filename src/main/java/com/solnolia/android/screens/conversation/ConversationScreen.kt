@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -81,7 +82,7 @@ fun ConversationScreen(modifier: Modifier, currentTitleState: MutableState<Strin
                 items(messagesList) { msg ->
                     ConversationEntryRow(
                         msg,
-                        mySelf = msg.m_SenderName == loginViewModel.loggedInUsernameState.value, chatPartnerUsername
+                        isItMe = msg.m_SenderName == loginViewModel.loggedInUsernameState.value, chatPartnerUsername
                     )
                 }
             }
@@ -118,6 +119,9 @@ fun ConversationScreen(modifier: Modifier, currentTitleState: MutableState<Strin
                 Text(
                     text = stringResource(R.string.send)
                 )
+            }
+            conversationViewModel.error?.let {
+                Text(text = stringResource(R.string.send_chat_message_error) + " " + it, color = Color.Red)
             }
 
 
