@@ -21,7 +21,7 @@ import java.util.UUID
  * `server.stop()`. New calls are added to `routes`.
  */
 class PlanesStubServer(port: Int = 0) {
-    private class Fail(val code: Int, message: String) : Exception(message)
+    class Fail(val code: Int, message: String) : Exception(message)
     private class Account(val id: String, val username: String, val password: String)
     private class Check(val username: String, val password: String, val question: String, val images: List<Int>)
     private class Call(val body: JsonObject, val exchange: HttpExchange)
@@ -32,6 +32,7 @@ class PlanesStubServer(port: Int = 0) {
     private val tokens = mutableMapOf<String, Account>() // by login token
     private val checks = mutableMapOf<String, Check>() // by request id
     private var lastUserId = 0
+    private val games = GameStub()
 
     private val routes: Map<String, (Call) -> Any> = mapOf(
         "status/getversion" to { _ -> mapOf("versionString" to VERSION) },
@@ -40,6 +41,14 @@ class PlanesStubServer(port: Int = 0) {
         "user/login" to ::login,
         "user/logout" to ::logout,
         "user/deactivate" to ::deactivate,
+        "game/status" to game(games::status),
+        "game/create" to game(games::create),
+        "game/connect" to game(games::connect),
+        "game/planes" to game(games::planes),
+        "game/moves" to game(games::moves),
+        "game/winner" to game(games::winner),
+        "game/newround" to game(games::newRound),
+        "game/cancel" to game(games::cancel),
     )
 
     val url: String get() = "http://${server.address.hostString}:${server.address.port}/"
@@ -79,6 +88,10 @@ class PlanesStubServer(port: Int = 0) {
             throw Fail(401, "Not logged in")
         return account
     }
+
+    // A call of GameStub, made as the logged-in user the body names.
+    private fun game(handler: (String, String, JsonObject) -> Any): (Call) -> Any =
+        { call -> call.user().let { handler(it.id, it.username, call.body) } }
 
     private fun register(call: Call): Any {
         val username = call.text("username")

@@ -3,6 +3,7 @@ package com.solnolia.android.di;
 import android.content.Context;
 
 import com.solnolia.android.R;
+import com.solnolia.android.network.game.PlanesGameApi;
 import com.solnolia.android.network.user.PlanesUserApi;
 import com.solnolia.android.network.version.PlanesVersionApi;
 
@@ -40,5 +41,11 @@ public class RetrofitModule {
     @Provides
     public PlanesVersionApi providePlanesVersionApi(Retrofit retrofit) {
         return retrofit.create(PlanesVersionApi.class);
+    }
+
+    @Singleton
+    @Provides
+    public PlanesGameApi providePlanesGameApi(Retrofit retrofit) {
+        return retrofit.create(PlanesGameApi.class);
     }
 }
