@@ -1,13 +1,11 @@
 package com.solnolia.multiplayerengine
 
-import com.solnolia.android.logIn
+import com.solnolia.android.screens.WithStandIn
 import com.solnolia.android.repository.PlanesGameRepository
 import com.solnolia.singleplayerengine.PlaneRound
 import com.solnolia.singleplayerengine.RoundEndStatus
 import com.solnolia.singleplayerengine.squareAnnotation
-import com.solnolia.stubs.PlanesStubServer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,14 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MultiplayerRoundTest {
-    private val server = PlanesStubServer().start()
+class MultiplayerRoundTest : WithStandIn() {
     private val planeRounds = object : PlaneRound.Factory {
         override fun createPlaneRound(rowNo: Int, colNo: Int, planeNo: Int) = PlaneRound(rowNo, colNo, planeNo)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private class Side(val repository: PlanesGameRepository, val round: MultiplayerRound)
 
@@ -50,8 +44,8 @@ class MultiplayerRoundTest {
 
     @Test
     fun roundsPlayedAcrossTheServerEndInAWinThenADraw() {
-        val alice = Side(logIn(server, "alice"), MultiplayerRound(planeRounds, 10, 10, 3))
-        val bob = Side(logIn(server, "bob1"), MultiplayerRound(planeRounds, 10, 10, 3))
+        val alice = Side(gameRepository(player("alice")), MultiplayerRound(planeRounds, 10, 10, 3))
+        val bob = Side(gameRepository(player("bob1")), MultiplayerRound(planeRounds, 10, 10, 3))
         runBlocking {
             alice.repository.createGame("game2")
             bob.repository.connectToGame("game2")

@@ -1,9 +1,7 @@
 package com.solnolia.android.screens.createmultiplayergame
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,45 +9,26 @@ import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.solnolia.android.await
-import com.solnolia.android.gameRepository
-import com.solnolia.android.logIn
-import com.solnolia.android.loginViewModel
-import com.solnolia.android.withComponentActivity
-import com.solnolia.stubs.PlanesStubServer
+import com.solnolia.android.screens.WithStandIn
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class CreateGameTest {
-    private val composeRule = createComposeRule()
-
-    @get:Rule
-    val rules = withComponentActivity(composeRule)
-
-    private val server = PlanesStubServer().start()
-
-    @After
-    fun stop() = server.stop()
-
+class CreateGameTest : WithStandIn() {
     private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun createWaitForASecondUserThenStartPlaying() {
-        val repository = gameRepository(server)
-        val login = loginViewModel(logIn(server, "alice"))
+        val repository = gameRepository()
+        val login = player("alice")
         val create = CreateViewModel(repository)
         composeRule.setContent {
             val nav = rememberNavController()
             NavHost(nav, "CreateGame") {
-                composable("CreateGame") {
-                    CreateGameScreen(Modifier, mutableStateOf(""), mutableStateOf(""), mutableStateOf(false), nav, login, create)
-                }
+                composable("CreateGame") { CreateGameScreen(Modifier, title, screen, popup, nav, login, create) }
                 composable("MultiplayerBoardEditing") { Text("board editing") }
             }
         }
@@ -59,7 +38,7 @@ class CreateGameTest {
         composeRule.onNodeWithText("Create game").performClick()
         await { shows("Waiting for the opponent to connect") }
 
-        val bob = logIn(server, "bob1")
+        val bob = gameRepository(player("bob1"))
         runBlocking {
             assertEquals("Error Game name already taken with status code 409", bob.createGame("game1").e)
             bob.connectToGame("game1")
