@@ -21,7 +21,7 @@ import java.util.UUID
  * `server.stop()`. New calls are added to `routes`.
  */
 class PlanesStubServer(port: Int = 0) {
-    private class Fail(val code: Int, message: String) : Exception(message)
+    class Fail(val code: Int, message: String) : Exception(message)
     private class Account(val id: String, val username: String, val password: String)
     private class Check(val username: String, val password: String, val question: String, val images: List<Int>)
     private class Call(val body: JsonObject, val exchange: HttpExchange)
@@ -33,6 +33,7 @@ class PlanesStubServer(port: Int = 0) {
     private val checks = mutableMapOf<String, Check>() // by request id
     private val inboxes = mutableMapOf<String, MutableList<Map<String, Any>>>() // by receiver id
     private var lastUserId = 0
+    private val games = GameStub()
 
     private val routes: Map<String, (Call) -> Any> = mapOf(
         "status/getversion" to { _ -> mapOf("versionString" to VERSION) },
@@ -44,6 +45,14 @@ class PlanesStubServer(port: Int = 0) {
         "chat/players" to ::players,
         "chat/send" to ::send,
         "chat/receive" to ::receive,
+        "game/status" to game(games::status),
+        "game/create" to game(games::create),
+        "game/connect" to game(games::connect),
+        "game/planes" to game(games::planes),
+        "game/moves" to game(games::moves),
+        "game/winner" to game(games::winner),
+        "game/newround" to game(games::newRound),
+        "game/cancel" to game(games::cancel),
     )
 
     val url: String get() = "http://${server.address.hostString}:${server.address.port}/"
@@ -83,6 +92,10 @@ class PlanesStubServer(port: Int = 0) {
             throw Fail(401, "Not logged in")
         return account
     }
+
+    // A call of GameStub, made as the logged-in user the body names.
+    private fun game(handler: (String, String, JsonObject) -> Any): (Call) -> Any =
+        { call -> call.user().let { handler(it.id, it.username, call.body) } }
 
     private fun register(call: Call): Any {
         val username = call.text("username")

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.solnolia.android.di.RetrofitModule
 import com.solnolia.android.network.user.requests.NoRobotRequest
+import com.solnolia.android.repository.PlanesGameRepository
 import com.solnolia.android.repository.PlanesUserRepository
 import com.solnolia.android.screens.login.LoginViewModel
 import com.solnolia.android.withComponentActivity
@@ -63,5 +64,18 @@ abstract class WithStandIn {
         val check = repository.register(name, pass).data!!
         val answer = check.m_Images.map { PlanesStubServer.shows(it) == check.m_Question }
         repository.noRobotRequest(NoRobotRequest(check.m_RequestId, answer))
+    }
+
+    /** A new account, logged in. */
+    protected fun player(name: String) = LoginViewModel(repository).apply {
+        createAccount(name, "secret1")
+        logIn(name, "secret1")
+    }
+
+    /** A game repository of its own; its game calls are made as login's user, if given. */
+    protected fun gameRepository(login: LoginViewModel? = null) = RetrofitModule().run {
+        PlanesGameRepository(providePlanesGameApi(provideRetrofit(context)))
+    }.apply {
+        login?.let { token = it.getLoggedInToken()!!; userId = it.getLoggedInUserId()!!; username = it.getLoggedInUserName()!! }
     }
 }
