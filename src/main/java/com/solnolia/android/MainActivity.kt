@@ -28,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
@@ -38,6 +39,8 @@ import com.solnolia.android.screens.about.AboutScreen
 import com.solnolia.android.screens.chat.ChatScreen
 import com.solnolia.android.screens.chat.ChatUserListViewModel
 import com.solnolia.android.screens.conversation.ConversationScreen
+import com.solnolia.android.screens.createmultiplayergame.CreateGameScreen
+import com.solnolia.android.screens.createmultiplayergame.CreateViewModel
 import com.solnolia.android.screens.deleteuser.DeleteUserScreen
 import com.solnolia.android.screens.login.LoginScreen
 import com.solnolia.android.screens.login.LoginViewModel
@@ -83,6 +86,7 @@ class MainActivity : Hilt_MainActivity() {
     private val registerViewModel: RegisterViewModel by viewModels()
     private val noRobotViewModel: NoRobotViewModel by viewModels()
     private val chatUserListViewModel: ChatUserListViewModel by viewModels()
+    private val createViewModel: CreateViewModel by viewModels()
     private val preferencesViewModel: PreferencesViewModel by viewModels()
     private val splashScreenViewModel: SplashScreenViewModel by viewModels()
     private val videoViewModel: VideoViewModel by viewModels()
@@ -115,6 +119,7 @@ class MainActivity : Hilt_MainActivity() {
         val currentScreenState = remember { mutableStateOf("") }
         val showPopupState = remember { mutableStateOf(false) }
         val userLoginState = remember { mutableStateOf(false) }
+        val help = helpText(currentScreenState.value)
 
         ModalNavigationDrawer(
             drawerState = drawerState,
@@ -132,6 +137,10 @@ class MainActivity : Hilt_MainActivity() {
                     DrawerMenuItemGeneric(stringResource(R.string.register), R.drawable.ic_baseline_recent_actors_24, true) {
                         scope.launch { closeDrawer4(drawerState) }
                         navController.navigateTo("Register")
+                    }
+                    DrawerMenuItemGeneric(stringResource(R.string.create_connectto_game), R.drawable.ic_baseline_add_circle_24, loggedIn) {
+                        scope.launch { closeDrawer5(drawerState) }
+                        navController.navigateTo("CreateGame")
                     }
                     DrawerMenuItemGeneric(stringResource(R.string.chat), R.drawable.baseline_message_24, loggedIn) {
                         scope.launch { closeDrawer6(drawerState) }
@@ -172,7 +181,8 @@ class MainActivity : Hilt_MainActivity() {
                             }
                         },
                         actions = {
-                            IconButton(onClick = { showPopupState.value = !showPopupState.value }) {
+                            // Only screens with a help text have the help button.
+                            IconButton(onClick = { showPopupState.value = !showPopupState.value }, enabled = help.isNotEmpty()) {
                                 Icon(painterResource(R.drawable.ic_menu_help), stringResource(R.string.popup_help_button_text))
                             }
                         }
@@ -182,10 +192,10 @@ class MainActivity : Hilt_MainActivity() {
                 NavHost(navController, startDestination = "Splash", modifier = Modifier.padding(padding)) {
                     screens(navController, currentTitleState, currentScreenState, showPopupState, userLoginState)
                 }
-                if (showPopupState.value) {
+                if (showPopupState.value && help.isNotEmpty()) {
                     Popup(alignment = Alignment.Center, onDismissRequest = { showPopupState.value = false }) {
                         Surface(color = MaterialTheme.colorScheme.secondary, shadowElevation = 8.dp) {
-                            TextPopupWithoutButton(stringResource(R.string.help), helpText(currentScreenState.value))
+                            TextPopupWithoutButton(stringResource(R.string.help), help)
                         }
                     }
                 }
@@ -235,6 +245,9 @@ class MainActivity : Hilt_MainActivity() {
         composable("Conversation/{chatPartnerId}/{chatPartnerUsername}") { entry ->
             ConversationScreen(modifier, currentTitleState, currentScreenState, showPopupState, navController,
                 entry.arguments?.getString("chatPartnerId")!!, entry.arguments?.getString("chatPartnerUsername")!!, loginViewModel)
+        }
+        composable("CreateGame") {
+            CreateGameScreen(modifier, currentTitleState, currentScreenState, showPopupState, navController, loginViewModel, createViewModel)
         }
         composable("DeleteUser") {
             DeleteUserScreen(modifier, currentTitleState, currentScreenState, showPopupState, navController, loginViewModel)
