@@ -136,9 +136,9 @@ fun GameNotStartedScreenMultiPlayer(
                 // This always emits exactly 100 squares, idx 0..99, whatever rowNo and colNo are.
                 for (idx in 0..99) {
                     BoardSquareGameNotStarted(
-                        idx = idx,
-                        cellSize = cellSize,
-                        imageSize = imageHalfSize,
+                        idx,
+                        cellSize,
+                        imageHalfSize,
                         planeGridViewModel
                     )
                 }
@@ -215,7 +215,7 @@ fun GameNotStartedScreenMultiPlayer(
                             ) {}
                             StatsValueField(
                                 planeRound.stats_NoComputerWins(),
-                                boxClickable = true,
+                                enabled = true,
                                 Modifier
                                     .width(sideWidth.dp / 3)
                                     .height(buttonHeight.dp / 2),
@@ -261,7 +261,7 @@ fun GameNotStartedScreenMultiPlayer(
                             ) {}
                             StatsValueField(
                                 planeRound.stats_NoPlayerWins(),
-                                boxClickable = true,
+                                enabled = true,
                                 Modifier
                                     .width(sideWidth.dp / 3)
                                     .height(buttonHeight.dp / 2),
@@ -281,7 +281,7 @@ fun GameNotStartedScreenMultiPlayer(
                             ) {}
                             StatsValueField(
                                 planeRound.stats_NoDraws(),
-                                boxClickable = true,
+                                enabled = true,
                                 Modifier
                                     .width(sideWidth.dp / 3)
                                     .height(buttonHeight.dp / 2),
@@ -306,9 +306,9 @@ fun GameNotStartedScreenMultiPlayer(
                 // This emits the same fixed 100 squares as the portrait board.
                 for (idx in 0..99) {
                     BoardSquareGameNotStarted(
-                        idx = idx,
-                        cellSize = cellSize,
-                        imageSize = imageHalfSize,
+                        idx,
+                        cellSize,
+                        imageHalfSize,
                         planeGridViewModel
                     )
                 }
@@ -403,7 +403,7 @@ fun GameNotStartedScreenMultiPlayer(
                         ) {}
                         StatsValueField(
                             planeRound.stats_NoComputerWins(),
-                            boxClickable = true,
+                            enabled = true,
                             Modifier
                                 .width(sideWidth.dp / 3)
                                 .height(buttonHeight.dp / 2),
@@ -423,7 +423,7 @@ fun GameNotStartedScreenMultiPlayer(
                         ) {}
                         StatsValueField(
                             planeRound.stats_NoPlayerWins(),
-                            boxClickable = true,
+                            enabled = true,
                             Modifier
                                 .width(sideWidth.dp / 3)
                                 .height(buttonHeight.dp / 2),
@@ -443,7 +443,7 @@ fun GameNotStartedScreenMultiPlayer(
                         ) {}
                         StatsValueField(
                             planeRound.stats_NoDraws(),
-                            boxClickable = true,
+                            enabled = true,
                             Modifier
                                 .width(sideWidth.dp / 3)
                                 .height(buttonHeight.dp / 2),

@@ -1,6 +1,6 @@
 package com.solnolia.android.screens.multiplayergame
 
-import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -26,8 +26,8 @@ internal class HorizontalSwipeDragHandler(
         // events. The returned triple is written back in order: x length, y length, then time. The
         // next treatSwipeHorizontal call then continues from the accumulated values instead of the
         // values captured at creation.
-        detectDragGestures(
-            onDrag = { _: PointerInputChange, offset: Offset ->
+        detectHorizontalDragGestures(
+            onHorizontalDrag = { _: PointerInputChange, amount: Float ->
 
                 val result = treatSwipeHorizontal(
                     swipeThresh,
@@ -36,7 +36,7 @@ internal class HorizontalSwipeDragHandler(
                     swipeLengthY.element,
                     squareSizePx,
                     curTime.element,
-                    offset,
+                    Offset(amount, 0f),
                     playerGridViewModel
                 )
                 swipeLengthX.element = result.first

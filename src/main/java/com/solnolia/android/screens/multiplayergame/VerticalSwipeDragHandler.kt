@@ -1,6 +1,6 @@
 package com.solnolia.android.screens.multiplayergame
 
-import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -26,8 +26,8 @@ internal class VerticalSwipeDragHandler(
         // each onDrag call. Each call passes in the previous values and writes back the returned
         // triple, so the next drag event builds on the accumulated swipe. Without the write-back,
         // every event would start again from stale state.
-        detectDragGestures(
-            onDrag = { _: PointerInputChange, offset: Offset ->
+        detectVerticalDragGestures(
+            onVerticalDrag = { _: PointerInputChange, amount: Float ->
 
                 val result = treatSwipeVertical(
                     swipeThresh,
@@ -36,7 +36,7 @@ internal class VerticalSwipeDragHandler(
                     swipeLengthY.element,
                     squareSizePx,
                     curTime.element,
-                    offset,
+                    Offset(0f, amount),
                     playerGridViewModel
                 )
                 swipeLengthX.element = result.first

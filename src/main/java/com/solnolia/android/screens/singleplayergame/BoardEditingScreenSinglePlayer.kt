@@ -40,36 +40,62 @@ fun BoardEditingScreenSinglePlayer(
     currentScreenState.value = "SinglePlayerBoardEditing"
     showPopupState.value = false
 
+    val context = LocalContext.current
+    val invalidLayoutText = stringResource(R.string.error_plane_positions)
+    BoardEditing(playerGridViewModel, { cellSizePx ->
+        Modifier.pointerInput(cellSizePx) {
+            // A drag of one square moves the plane one square; a pause of half a second starts a
+            // new swipe.
+            SwipeDragHandler(1f, 500, Ref.FloatRef(), Ref.FloatRef(), cellSizePx,
+                Ref.ObjectRef<Date>().apply { element = Date() }, playerGridViewModel)(this)
+        }
+    }) {
+        // The round starts only from a valid layout. This screen is popped first, so Back from
+        // the game does not return here.
+        if (it.isLayoutValid()) {
+            navController.popBackStack()
+            navController.navigate("SinglePlayerGame")
+        } else {
+            Toast.makeText(context, invalidLayoutText, Toast.LENGTH_LONG).show()
+        }
+    }
+}
+
+/**
+ * The board being edited and its buttons, in both game modes: swipes gives the board's drag
+ * handling for squares of the px size given, done is the Done button's action and status is shown
+ * below the buttons (given a button's size). While editable is false, nothing moves the planes.
+ */
+@Composable
+internal fun BoardEditing(
+    gridViewModel: PlaneGridViewModel,
+    swipes: @Composable (Float) -> Modifier,
+    editable: Boolean = true,
+    status: @Composable (Modifier) -> Unit = {},
+    done: (PlaneGridViewModel) -> Unit
+) {
     // Sized as on the game screen: squares from the width in portrait, from the height in
     // landscape, and the controls in the space left, three buttons a row.
     val configuration = LocalConfiguration.current
     val isPortrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
-    val cellSize = if (isPortrait) configuration.screenWidthDp / playerGridViewModel.colNo
-        else configuration.screenHeightDp / playerGridViewModel.rowNo
-    val boardSide = cellSize * playerGridViewModel.rowNo
+    val cellSize = if (isPortrait) configuration.screenWidthDp / gridViewModel.colNo
+        else configuration.screenHeightDp / gridViewModel.rowNo
+    val boardSide = cellSize * gridViewModel.rowNo
     val cellSizePx = with(LocalDensity.current) { cellSize.dp.toPx() }
     val buttonHeight = if (isPortrait) (configuration.screenHeightDp - boardSide) / 4 else configuration.screenHeightDp / 4
     val buttonWidth = if (isPortrait) configuration.screenWidthDp / 3 else (configuration.screenWidthDp - boardSide) / 3
     val buttonModifier = Modifier.size(buttonWidth.dp, buttonHeight.dp)
 
-    val context = LocalContext.current
-    val invalidLayoutText = stringResource(R.string.error_plane_positions)
-
     val board = @Composable {
         GameBoardSinglePlayer(
-            rows = playerGridViewModel.rowNo,
-            cols = playerGridViewModel.colNo,
+            rows = gridViewModel.rowNo,
+            cols = gridViewModel.colNo,
             modifier = Modifier
                 .size(boardSide.dp)
-                .pointerInput(cellSizePx) {
-                    // A drag of one square moves the plane one square; a pause of half a second
-                    // starts a new swipe.
-                    SwipeDragHandler(1f, 500, Ref.FloatRef(), Ref.FloatRef(), cellSizePx,
-                        Ref.ObjectRef<Date>().apply { element = Date() }, playerGridViewModel)(this)
-                }
+                .then(if (editable) swipes(cellSizePx) else Modifier)
         ) {
             repeat(100) { i ->
-                BoardSquareBoardEditing(i, cellSize, cellSizePx, playerGridViewModel) { playerGridViewModel.selectPlane(it) }
+                BoardSquareBoardEditing(i, cellSize, cellSizePx, gridViewModel) { if (editable) gridViewModel.selectPlane(it) }
             }
         }
     }
@@ -77,26 +103,18 @@ fun BoardEditingScreenSinglePlayer(
     val buttons = @Composable {
         Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             Row {
-                OneLineGameButton(stringResource(R.string.rotate_button), playerGridViewModel, buttonModifier, true) { it.rotatePlane() }
-                OneLineGameButton(stringResource(R.string.up_button), playerGridViewModel, buttonModifier, true) { it.movePlaneUp() }
+                OneLineGameButton(stringResource(R.string.rotate_button), gridViewModel, buttonModifier, editable) { it.rotatePlane() }
+                OneLineGameButton(stringResource(R.string.up_button), gridViewModel, buttonModifier, editable) { it.movePlaneUp() }
                 TwoLineGameButton(stringResource(R.string.reset_board1), stringResource(R.string.reset_board2),
-                    playerGridViewModel, buttonModifier, true) { it.resetPlanes() }
+                    gridViewModel, buttonModifier, editable) { it.resetPlanes() }
             }
             Row {
-                OneLineGameButton(stringResource(R.string.left_button), playerGridViewModel, buttonModifier, true) { it.movePlaneLeft() }
-                OneLineGameButton(stringResource(R.string.down_button), playerGridViewModel, buttonModifier, true) { it.movePlaneDown() }
-                OneLineGameButton(stringResource(R.string.right_button), playerGridViewModel, buttonModifier, true) { it.movePlaneRight() }
+                OneLineGameButton(stringResource(R.string.left_button), gridViewModel, buttonModifier, editable) { it.movePlaneLeft() }
+                OneLineGameButton(stringResource(R.string.down_button), gridViewModel, buttonModifier, editable) { it.movePlaneDown() }
+                OneLineGameButton(stringResource(R.string.right_button), gridViewModel, buttonModifier, editable) { it.movePlaneRight() }
             }
-            // The round starts only from a valid layout. This screen is popped first, so Back
-            // from the game does not return here.
-            OneLineGameButton(stringResource(R.string.done_button), playerGridViewModel, buttonModifier, true) {
-                if (it.isLayoutValid()) {
-                    navController.popBackStack()
-                    navController.navigate("SinglePlayerGame")
-                } else {
-                    Toast.makeText(context, invalidLayoutText, Toast.LENGTH_LONG).show()
-                }
-            }
+            OneLineGameButton(stringResource(R.string.done_button), gridViewModel, buttonModifier, editable, done)
+            status(buttonModifier)
         }
     }
 
