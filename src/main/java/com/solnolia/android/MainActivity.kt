@@ -43,6 +43,14 @@ import com.solnolia.android.screens.createmultiplayergame.CreateGameScreen
 import com.solnolia.android.screens.createmultiplayergame.CreateViewModel
 import com.solnolia.android.screens.deleteuser.DeleteUserScreen
 import com.solnolia.android.screens.login.LoginScreen
+import com.solnolia.android.screens.multiplayerconnecttogame.ConnectToGameScreen
+import com.solnolia.android.screens.multiplayergame.BoardEditingScreenMultiPlayer
+import com.solnolia.android.screens.multiplayergame.ComputerGridViewModelMultiPlayer
+import com.solnolia.android.screens.multiplayergame.GameNotStartedScreenMultiPlayer
+import com.solnolia.android.screens.multiplayergame.GameScreenMultiPlayer
+import com.solnolia.android.screens.multiplayergame.GameStatsViewModelMultiPlayer
+import com.solnolia.android.screens.multiplayergame.PlayerGridViewModelMultiPlayer
+import com.solnolia.android.screens.multiplayergamestatistics.MultiplayerGameStatisticsScreen
 import com.solnolia.android.screens.login.LoginViewModel
 import com.solnolia.android.screens.norobot.NoRobotScreen
 import com.solnolia.android.screens.norobot.NoRobotViewModel
@@ -93,6 +101,9 @@ class MainActivity : Hilt_MainActivity() {
     private val playerGridViewModelSinglePlayer: PlayerGridViewModelSinglePlayer by viewModels()
     private val computerGridViewModelSinglePlayer: ComputerGridViewModelSinglePlayer by viewModels()
     private val gameStatsViewModelSinglePlayer: GameStatsViewModelSinglePlayer by viewModels()
+    private val playerGridViewModelMultiPlayer: PlayerGridViewModelMultiPlayer by viewModels()
+    private val computerGridViewModelMultiPlayer: ComputerGridViewModelMultiPlayer by viewModels()
+    private val gameStatsViewModelMultiPlayer: GameStatsViewModelMultiPlayer by viewModels()
 
     // Stored credentials log in once, on the first visit to the login screen.
     private var autologinPending = true
@@ -149,6 +160,10 @@ class MainActivity : Hilt_MainActivity() {
                     DrawerMenuItemGeneric(stringResource(R.string.options), R.drawable.ic_baseline_app_settings_alt_24, true) {
                         scope.launch { closeDrawer7(drawerState) }
                         navController.navigateTo("Preferences")
+                    }
+                    DrawerMenuItemGeneric(stringResource(R.string.multiplayer_game_statistics), R.drawable.ic_baseline_assessment_24, true) {
+                        scope.launch { closeDrawer2(drawerState) }
+                        navController.navigateTo("MultiplayerGameStatistics")
                     }
                     DrawerMenuItemGeneric(stringResource(R.string.videos), R.drawable.ic_baseline_video_library_24, true) {
                         scope.launch { closeDrawer8(drawerState) }
@@ -225,6 +240,27 @@ class MainActivity : Hilt_MainActivity() {
             GameNotStartedScreenSinglePlayer(modifier, currentTitleState, currentScreenState, showPopupState, navController, planeRound,
                 playerGridViewModelSinglePlayer, computerGridViewModelSinglePlayer)
         }
+        composable("CreateGame") {
+            CreateGameScreen(modifier, currentTitleState, currentScreenState, showPopupState, navController, loginViewModel, createViewModel)
+        }
+        composable("MultiplayerBoardEditing") {
+            BoardEditingScreenMultiPlayer(modifier, currentTitleState, currentScreenState, showPopupState, navController, planeRoundMultiplayer,
+                playerGridViewModelMultiPlayer, computerGridViewModelMultiPlayer)
+        }
+        composable("MultiplayerGame") {
+            GameScreenMultiPlayer(modifier, currentTitleState, currentScreenState, showPopupState, navController,
+                playerGridViewModelMultiPlayer, computerGridViewModelMultiPlayer, gameStatsViewModelMultiPlayer)
+        }
+        composable("MultiplayerGameNotStarted") {
+            GameNotStartedScreenMultiPlayer(modifier, currentTitleState, currentScreenState, showPopupState, navController, planeRoundMultiplayer,
+                playerGridViewModelMultiPlayer, computerGridViewModelMultiPlayer)
+        }
+        composable("MultiplayerConnectToGame") {
+            ConnectToGameScreen(modifier, currentScreenState, navController)
+        }
+        composable("MultiplayerGameStatistics") {
+            MultiplayerGameStatisticsScreen(modifier, currentTitleState, currentScreenState, showPopupState, navController)
+        }
         composable("Login") {
             val autologin = remember {
                 autologinPending && preferencesViewModel.userName.isNotEmpty() && !loginViewModel.isLoggedIn()
@@ -245,9 +281,6 @@ class MainActivity : Hilt_MainActivity() {
         composable("Conversation/{chatPartnerId}/{chatPartnerUsername}") { entry ->
             ConversationScreen(modifier, currentTitleState, currentScreenState, showPopupState, navController,
                 entry.arguments?.getString("chatPartnerId")!!, entry.arguments?.getString("chatPartnerUsername")!!, loginViewModel)
-        }
-        composable("CreateGame") {
-            CreateGameScreen(modifier, currentTitleState, currentScreenState, showPopupState, navController, loginViewModel, createViewModel)
         }
         composable("DeleteUser") {
             DeleteUserScreen(modifier, currentTitleState, currentScreenState, showPopupState, navController, loginViewModel)
