@@ -3,7 +3,10 @@ package com.solnolia.android
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.DrawerValue
@@ -135,7 +138,8 @@ class MainActivity : Hilt_MainActivity() {
         ModalNavigationDrawer(
             drawerState = drawerState,
             drawerContent = {
-                ModalDrawerSheet(drawerContainerColor = MenuBackgroundColor) {
+                // Scrolls where the screen is shorter than the entries (a phone in landscape).
+                ModalDrawerSheet(Modifier.fillMaxHeight().verticalScroll(rememberScrollState()), drawerContainerColor = MenuBackgroundColor) {
                     val loggedIn = userLoginState.value
                     DrawerMenuItemGeneric(stringResource(R.string.singleplayergame), R.drawable.ic_baseline_sports_basketball_24, true) {
                         scope.launch { closeDrawer1(drawerState) }

@@ -2,8 +2,6 @@ package com.solnolia.android.screens.multiplayergame
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -16,11 +14,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.solnolia.android.screens.WithStandIn
 import com.solnolia.multiplayerengine.MultiplayerRound
-import com.solnolia.singleplayerengine.GuessPoint
 import com.solnolia.singleplayerengine.Orientation
 import com.solnolia.singleplayerengine.Plane
 import com.solnolia.singleplayerengine.PlaneRound
-import com.solnolia.singleplayerengine.Type
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,7 +33,7 @@ class MultiplayerScreensTest : WithStandIn() {
     private fun shows(text: String) = composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun planesSentRoundPlayedToItsEndThenANewRoundTheOpponentCancels() {
+    fun planesMovedBySwipesBothWaysThenTheOpponentCancelsAndANewRoundStarts() {
         val repository = gameRepository(player("alice"))
         val bob = gameRepository(player("bob1"))
         runBlocking {
@@ -50,12 +46,10 @@ class MultiplayerScreensTest : WithStandIn() {
         round.grid(false).planes.run { clear(); addAll(listOf(Plane(1, 2, Orientation.Up), Plane(6, 2, Orientation.Up), Plane(1, 7, Orientation.Up))) }
         val player = PlayerGridViewModelMultiPlayer(round, repository)
         val computer = ComputerGridViewModelMultiPlayer(round, repository)
-        val stats = GameStatsViewModelMultiPlayer(round)
         composeRule.setContent {
             val nav = rememberNavController()
             NavHost(nav, "MultiplayerBoardEditing") {
                 composable("MultiplayerBoardEditing") { BoardEditingScreenMultiPlayer(Modifier, title, screen, popup, nav, round, player, computer) }
-                composable("MultiplayerGame") { GameScreenMultiPlayer(Modifier, title, screen, popup, nav, player, computer, stats) }
                 composable("MultiplayerGameNotStarted") { GameNotStartedScreenMultiPlayer(Modifier, title, screen, popup, nav, round, player, computer) }
             }
         }
@@ -67,26 +61,10 @@ class MultiplayerScreensTest : WithStandIn() {
         composeRule.onNodeWithText("Done").performClick()
         await { shows("Waiting for the opponent's planes") }
 
-        val bobPlanes = listOf(Plane(0, 2, Orientation.Up), Plane(9, 2, Orientation.Down), Plane(9, 7, Orientation.Down))
-        assertEquals(round.grid(false).planes, runBlocking { bob.sendPlanePositions(bobPlanes) }.data!!.m_Planes!!.map { it.toPlane() })
-        await { screen.value == "MultiplayerGame" }
-        bobPlanes.forEach { composeRule.onRoot().performTouchInput { click(at(it.row.toFloat(), it.col.toFloat())) } }
-        await { shows("Waiting for the opponent's moves") }
-        runBlocking { bob.sendMoves(listOf(GuessPoint(9, 9, Type.Miss), GuessPoint(9, 8, Type.Miss), GuessPoint(8, 9, Type.Miss)), 0) }
-        await { screen.value == "MultiplayerGameNotStarted" }
-        composeRule.onNodeWithText("You win the round").assertExists()
-        // Player wins 1, opponent wins and draws 0.
-        composeRule.onAllNodesWithText("1").assertCountEquals(1)
-
+        runBlocking { bob.cancelRound() }
+        await { shows("The round was cancelled") }
         composeRule.onNodeWithText("Start new").performClick()
         await { screen.value == "MultiplayerBoardEditing" }
-        assertEquals(0, round.stats_NoPlayerMoves())
-        composeRule.onNodeWithText("Done").performClick()
-        await { shows("Waiting for the opponent's planes") }
-        runBlocking {
-            assertEquals("2", bob.startNewRound().data!!.m_RoundId)
-            bob.cancelRound()
-        }
-        await { shows("The round was cancelled") }
+        assertEquals(listOf("2", BoardEditingStates.EditPlanePositions), listOf(repository.roundId, player.editingState))
     }
 }

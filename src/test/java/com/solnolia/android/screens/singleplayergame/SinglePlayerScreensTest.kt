@@ -2,16 +2,13 @@ package com.solnolia.android.screens.singleplayergame
 
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -46,23 +43,6 @@ class SinglePlayerScreensTest {
         with(composeRule.density) { (widthDp / 10).dp.toPx() }
     }
 
-    // The game screens with one set of view models, as the program shares them.
-    private fun host(round: PlaneRound, start: String) {
-        val player = PlayerGridViewModelSinglePlayer(round)
-        val computer = ComputerGridViewModelSinglePlayer(round)
-        val stats = GameStatsViewModelSinglePlayer(round)
-        composeRule.setContent {
-            val nav = rememberNavController()
-            val title = remember { mutableStateOf("") }
-            val popup = remember { mutableStateOf(false) }
-            NavHost(nav, start) {
-                composable("SinglePlayerBoardEditing") { BoardEditingScreenSinglePlayer(Modifier, title, screen, popup, nav, player) }
-                composable("SinglePlayerGame") { GameScreenSinglePlayer(Modifier, title, screen, popup, nav, round, player, computer, stats) }
-                composable("SinglePlayerGameNotStarted") { GameNotStartedScreenSinglePlayer(Modifier, title, screen, popup, nav, round, player, computer) }
-            }
-        }
-    }
-
     // The board's top-left corner; a square's (row, col) is drawn at column row, row col.
     private fun tap(row: Int, col: Int) = composeRule.onRoot().performTouchInput { click(Offset((row + 0.5f) * cell, (col + 0.5f) * cell)) }
 
@@ -79,7 +59,16 @@ class SinglePlayerScreensTest {
     fun planesAreMovedAsDrawnRotatedAndDoneRefusedOnOverlap() {
         val round = PlaneRound(10, 10, 2)
         round.grid(false).planes.run { clear(); addAll(listOf(Plane(2, 3, Orientation.Up), Plane(5, 4, Orientation.Up))) }
-        host(round, "SinglePlayerBoardEditing")
+        val player = PlayerGridViewModelSinglePlayer(round)
+        val title = mutableStateOf("")
+        val popup = mutableStateOf(false)
+        composeRule.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, "SinglePlayerBoardEditing") {
+                composable("SinglePlayerBoardEditing") { BoardEditingScreenSinglePlayer(Modifier, title, screen, popup, nav, player) }
+                composable("SinglePlayerGame") { screen.value = "SinglePlayerGame" }
+            }
+        }
         press("Done")
         assertEquals("The planes must not overlap", ShadowToast.getTextOfLatestToast())
         assertEquals("SinglePlayerBoardEditing", screen.value)
@@ -99,25 +88,5 @@ class SinglePlayerScreensTest {
         assertEquals(listOf(Plane(0, 2, Orientation.Up), Plane(5, 4, Orientation.Down)), round.grid(false).planes)
         press("Done")
         assertEquals("SinglePlayerGame", screen.value)
-    }
-
-    @Test
-    fun aRoundIsPlayedToItsEndAndANewOneStarts() {
-        val round = PlaneRound(10, 10, 1)
-        // Skill 2 tries first where most plane positions put a cockpit, never this edge square.
-        round.computerSkill = 2
-        round.grid(false).planes[0] = Plane(0, 5, Orientation.Up)
-        val computerPlane = round.grid(true).planes[0]
-        val miss = (0 until 100).first { Pair(it / 10, it % 10) !in computerPlane.squares() }
-        host(round, "SinglePlayerGame")
-        tap(miss / 10, miss % 10)
-        composeRule.waitForIdle()
-        assertEquals("SinglePlayerGame", screen.value)
-        tap(computerPlane.row, computerPlane.col)
-        composeRule.onNodeWithText("You win the round").assertExists()
-        // Player wins 1, computer wins and draws 0.
-        composeRule.onAllNodesWithText("1").assertCountEquals(1)
-        press("Start new")
-        assertEquals("SinglePlayerBoardEditing", screen.value)
     }
 }

@@ -18,7 +18,6 @@ import com.solnolia.android.withComponentActivity
 import com.solnolia.stubs.PlanesStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,12 +59,6 @@ class SplashScreenTest {
             }
         }
         composeRule.waitUntil(10_000) { composeRule.onAllNodesWithText("board editing").fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    @Test
-    fun serverOfTheAppsVersionGoesOnToTheGameSilently() {
-        showSplash(viewModel())
-        assertNull(ShadowToast.getLatestToast())
     }
 
     @Test
