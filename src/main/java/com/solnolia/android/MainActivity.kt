@@ -9,6 +9,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -141,46 +142,24 @@ class MainActivity : Hilt_MainActivity() {
                 // Scrolls where the screen is shorter than the entries (a phone in landscape).
                 ModalDrawerSheet(Modifier.fillMaxHeight().verticalScroll(rememberScrollState()), drawerContainerColor = MenuBackgroundColor) {
                     val loggedIn = userLoginState.value
-                    DrawerMenuItemGeneric(stringResource(R.string.singleplayergame), R.drawable.ic_baseline_sports_basketball_24, true) {
-                        scope.launch { closeDrawer1(drawerState) }
-                        navController.navigateTo("SinglePlayerGameNotStarted")
-                    }
-                    DrawerMenuItemGeneric(stringResource(R.string.login), R.drawable.ic_baseline_login_24, true) {
-                        scope.launch { closeDrawer3(drawerState) }
-                        navController.navigateTo("Login")
-                    }
-                    DrawerMenuItemGeneric(stringResource(R.string.register), R.drawable.ic_baseline_recent_actors_24, true) {
-                        scope.launch { closeDrawer4(drawerState) }
-                        navController.navigateTo("Register")
-                    }
-                    DrawerMenuItemGeneric(stringResource(R.string.create_connectto_game), R.drawable.ic_baseline_add_circle_24, loggedIn) {
-                        scope.launch { closeDrawer5(drawerState) }
-                        navController.navigateTo("CreateGame")
-                    }
-                    DrawerMenuItemGeneric(stringResource(R.string.chat), R.drawable.baseline_message_24, loggedIn) {
-                        scope.launch { closeDrawer6(drawerState) }
-                        navController.navigateTo("Chat")
-                    }
-                    DrawerMenuItemGeneric(stringResource(R.string.options), R.drawable.ic_baseline_app_settings_alt_24, true) {
-                        scope.launch { closeDrawer7(drawerState) }
-                        navController.navigateTo("Preferences")
-                    }
-                    DrawerMenuItemGeneric(stringResource(R.string.multiplayer_game_statistics), R.drawable.ic_baseline_assessment_24, true) {
-                        scope.launch { closeDrawer2(drawerState) }
-                        navController.navigateTo("MultiplayerGameStatistics")
-                    }
-                    DrawerMenuItemGeneric(stringResource(R.string.videos), R.drawable.ic_baseline_video_library_24, true) {
-                        scope.launch { closeDrawer8(drawerState) }
-                        navController.navigateTo("Videos")
-                    }
-                    DrawerMenuItemGeneric(stringResource(R.string.about), R.drawable.ic_baseline_toc_24, true) {
-                        scope.launch { closeDrawer9(drawerState) }
-                        navController.navigateTo("About")
-                    }
-                    DrawerMenuItemGeneric(stringResource(R.string.delete_user), R.drawable.baseline_delete_24, loggedIn) {
-                        scope.launch { closeDrawer10(drawerState) }
-                        navController.navigateTo("DeleteUser")
-                    }
+
+                    // Each entry closes the drawer with its own closeDrawerN and opens its screen.
+                    @Composable
+                    fun Entry(name: Int, icon: Int, enabled: Boolean, route: String, close: suspend (DrawerState) -> Unit) =
+                        DrawerMenuItemGeneric(stringResource(name), icon, enabled) {
+                            scope.launch { close(drawerState) }
+                            navController.navigateTo(route)
+                        }
+                    Entry(R.string.singleplayergame, R.drawable.ic_baseline_sports_basketball_24, true, "SinglePlayerGameNotStarted", ::closeDrawer1)
+                    Entry(R.string.login, R.drawable.ic_baseline_login_24, true, "Login", ::closeDrawer2)
+                    Entry(R.string.register, R.drawable.ic_baseline_recent_actors_24, true, "Register", ::closeDrawer3)
+                    Entry(R.string.create_connectto_game, R.drawable.ic_baseline_add_circle_24, loggedIn, "CreateGame", ::closeDrawer4)
+                    Entry(R.string.chat, R.drawable.baseline_message_24, loggedIn, "Chat", ::closeDrawer5)
+                    Entry(R.string.options, R.drawable.ic_baseline_app_settings_alt_24, true, "Preferences", ::closeDrawer6)
+                    Entry(R.string.multiplayer_game_statistics, R.drawable.ic_baseline_assessment_24, true, "MultiplayerGameStatistics", ::closeDrawer7)
+                    Entry(R.string.videos, R.drawable.ic_baseline_video_library_24, true, "Videos", ::closeDrawer8)
+                    Entry(R.string.about, R.drawable.ic_baseline_toc_24, true, "About", ::closeDrawer9)
+                    Entry(R.string.delete_user, R.drawable.baseline_delete_24, loggedIn, "DeleteUser", ::closeDrawer10)
                 }
             }
         ) {
@@ -300,7 +279,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    // A drawer entry starts its screen afresh on top of the splash's successor.
+    // A drawer entry opens its screen on top of the back stack, unless it is already there.
     private fun NavController.navigateTo(route: String) = navigate(route) { launchSingleTop = true }
 
     @Composable

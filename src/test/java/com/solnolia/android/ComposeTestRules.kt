@@ -2,8 +2,12 @@ package com.solnolia.android
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper.getMainLooper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import org.junit.Assert.fail
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
@@ -22,3 +26,17 @@ fun withComponentActivity(composeRule: TestRule): RuleChain = RuleChain.outerRul
         }
     }
 }.around(composeRule)
+
+/**
+ * Waits until done: the view models' calls and polls end on the paused main looper, whose clock
+ * this advances.
+ */
+fun ComposeTestRule.await(done: () -> Boolean) {
+    repeat(250) {
+        if (done()) return
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitForIdle()
+        Thread.sleep(20)
+    }
+    fail("timed out")
+}

@@ -1,7 +1,6 @@
 package com.solnolia.android
 
 import android.content.Context
-import android.os.Looper.getMainLooper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher.Companion.keyNotDefined
 import androidx.compose.ui.test.hasClickAction
@@ -19,12 +18,9 @@ import com.solnolia.android.di.RetrofitModule
 import com.solnolia.android.network.user.requests.NoRobotRequest
 import com.solnolia.android.repository.PlanesUserRepository
 import com.solnolia.stubs.PlanesStubServer
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.fail
 import org.junit.Rule
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -49,16 +45,7 @@ abstract class WithApp {
 
     protected fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    // The view models' calls and polls end on the paused main looper, whose clock this advances.
-    protected fun await(done: () -> Boolean) {
-        repeat(250) {
-            if (done()) return
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRule.waitForIdle()
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
+    protected fun await(done: () -> Boolean) = composeRule.await(done)
 
     /** Opens a screen from the menu drawer, whose entries carry their name on their icon. */
     protected fun openFromMenu(entry: String) {

@@ -1,10 +1,10 @@
 package com.solnolia.android.screens
 
 import android.content.Context
-import android.os.Looper.getMainLooper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.test.core.app.ApplicationProvider
+import com.solnolia.android.await
 import com.solnolia.android.di.RetrofitModule
 import com.solnolia.android.network.user.requests.NoRobotRequest
 import com.solnolia.android.repository.PlanesGameRepository
@@ -12,12 +12,9 @@ import com.solnolia.android.repository.PlanesUserRepository
 import com.solnolia.android.screens.login.LoginViewModel
 import com.solnolia.android.withComponentActivity
 import com.solnolia.stubs.PlanesStubServer
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.fail
 import org.junit.Rule
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The stand-in server on a free port, and the user repository pointed at it through the
@@ -42,16 +39,7 @@ abstract class WithStandIn {
     @After
     fun stopServer() = server.stop()
 
-    // The view models' calls and polls end on the paused main looper, whose clock this advances.
-    protected fun await(done: () -> Boolean) {
-        repeat(250) {
-            if (done()) return
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            composeRule.waitForIdle()
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
+    protected fun await(done: () -> Boolean) = composeRule.await(done)
 
     protected fun LoginViewModel.logIn(name: String, pass: String) {
         userName = name
