@@ -1,5 +1,6 @@
 package com.solnolia.android
 
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
@@ -23,6 +24,7 @@ import com.solnolia.singleplayerengine.Plane
 import com.solnolia.singleplayerengine.Type
 import com.solnolia.singleplayerengine.squareAnnotation
 import com.solnolia.stubs.PlanesStubServer
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,6 +129,18 @@ class JobsTest : WithApp() {
         tap("Send")
         await { shows("hi bob") }
         assertEquals(listOf("hi bob"), bobReceives())
+        // Logged out, the conversation left on the back stack stops polling (it crashed the app); logged in again, new messages come.
+        openFromMenu("Login")
+        tap("Logout")
+        await { shows("User name") }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3))
+        runBlocking { users.sendChatMessage(bob.auth_token, SendChatMessageRequest(bob.m_Id, "bob1", "2", "alice", "back again")) }
+        type("User name", "alice")
+        type("Password", "secret1")
+        tap("Login")
+        await { shows("bob1") }
+        tap("bob1")
+        await { shows("back again") }
         // Gone, bob can't be written to.
         runBlocking { users.deleteUser(bob.auth_token, "bob1", bob.m_Id) }
         type("Type a message", "bye")

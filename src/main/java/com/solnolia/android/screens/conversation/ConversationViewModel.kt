@@ -70,10 +70,11 @@ class ConversationViewModel @Inject constructor(
         }
     }
 
+    // Polls while a user is logged in; after a logout, the next call polls for the user then logged in.
     fun pollForChatMessages() {
-        if (pollJob != null) return
+        if (pollJob?.isActive == true) return
         pollJob = viewModelScope.launch {
-            while (true) {
+            while (userId.value.isNotEmpty()) {
                 receiveChatMessages(userRepository, chatRepository, newMessagesDbRepository, token.value, userId.value, username.value)
                 delay(POLL_INTERVAL_MS)
             }
