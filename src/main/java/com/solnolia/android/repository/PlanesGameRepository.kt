@@ -93,9 +93,10 @@ class PlanesGameRepository @Inject constructor(private val api: PlanesGameApi) {
             return DataOrError(null, false, exception.message)
         }
         if (response.isSuccessful) return DataOrError(response.body(), false, null)
-        // As in PlanesUserRepository, an error body must be a JSON object with a string "message".
+        // As in PlanesUserRepository, the string "message" of a JSON error body, else the status text.
         response.errorBody()?.let { errorBody ->
-            val value = JsonParser.parseString(errorBody.string()).asJsonObject["message"].asString
+            val value = runCatching { JsonParser.parseString(errorBody.string()).asJsonObject["message"].asString }
+                .getOrDefault(response.message())
             return DataOrError(null, false, "Error $value with status code ${response.code()}")
         }
         return DataOrError(null, false, null)

@@ -50,11 +50,10 @@ class PlanesUserRepository @Inject constructor(
                 val responseString = errorBody.string()
                 responseString?.let { json ->
                     val key = "message"
-                    // The error body must be a JSON object with a string "message" field, for
-                    // example {"message":"Invalid password"}. The parse runs outside the try, so a
-                    // body of any other shape throws out of this method instead of returning a
-                    // DataOrError.
-                    val value = JsonParser.parseString(json).asJsonObject[key].asString
+                    // The error body is a JSON object with a string "message" field, for example
+                    // {"message":"Invalid password"}. A body of any other shape, such as a
+                    // gateway's error page, gives the response's status text instead.
+                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
                     // For a 401 with that body, the text is "Error Invalid password with status
                     // code 401".
                     val errorMessage = "Error $value with status code ${response.code()}"
@@ -102,7 +101,7 @@ class PlanesUserRepository @Inject constructor(
                 val responseString = errorBody.string()
                 responseString?.let { json ->
                     val key = "message"
-                    val value = JsonParser.parseString(json).asJsonObject[key].asString
+                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
                     val errorMessage = "Error $value with status code ${response.code()}"
                     return DataOrError(null, false, errorMessage)
                 }
@@ -133,7 +132,7 @@ class PlanesUserRepository @Inject constructor(
                 val responseString = errorBody.string()
                 responseString?.let { json ->
                     val key = "message"
-                    val value = JsonParser.parseString(json).asJsonObject[key].asString
+                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
                     val errorMessage = "Error $value with status code ${response.code()}"
                     return DataOrError(null, false, errorMessage)
                 }
@@ -157,7 +156,7 @@ class PlanesUserRepository @Inject constructor(
                 val responseString = errorBody.string()
                 responseString?.let { json ->
                     val key = "message"
-                    val value = JsonParser.parseString(json).asJsonObject[key].asString
+                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
                     val errorMessage = "Error $value with status code ${response.code()}"
                     return DataOrError(null, false, errorMessage)
                 }
@@ -185,7 +184,7 @@ class PlanesUserRepository @Inject constructor(
                 val responseString = errorBody.string()
                 responseString?.let { json ->
                     val key = "message"
-                    val value = JsonParser.parseString(json).asJsonObject[key].asString
+                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
                     val errorMessage = "Error $value with status code ${response.code()}"
                     return DataOrError(null, false, errorMessage)
                 }
@@ -214,7 +213,7 @@ class PlanesUserRepository @Inject constructor(
                 val responseString = errorBody.string()
                 responseString?.let { json ->
                     val key = "message"
-                    val value = JsonParser.parseString(json).asJsonObject[key].asString
+                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
                     val errorMessage = "Error $value with status code ${response.code()}"
                     return DataOrError(null, false, errorMessage)
                 }
@@ -244,7 +243,7 @@ class PlanesUserRepository @Inject constructor(
                 val responseString = errorBody.string()
                 responseString?.let { json ->
                     val key = "message"
-                    val value = JsonParser.parseString(json).asJsonObject[key].asString
+                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
                     val errorMessage = "Error $value with status code ${response.code()}"
                     return DataOrError(null, false, errorMessage)
                 }
@@ -273,7 +272,7 @@ class PlanesUserRepository @Inject constructor(
                 val responseString = errorBody.string()
                 responseString?.let { json ->
                     val key = "message"
-                    val value = JsonParser.parseString(json).asJsonObject[key].asString
+                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
                     val errorMessage = "Error $value with status code ${response.code()}"
                     return DataOrError(null, false, errorMessage)
                 }

@@ -2,6 +2,7 @@ package com.solnolia.android.screens.conversation
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -39,11 +40,10 @@ fun ConversationEntryRow(message : ChatMessage, isItMe : Boolean, otherName : St
     else
     {
         Column(
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start,
+            horizontalAlignment = Alignment.End,
         ) {
-            // Columns align Start in both branches and Text is only as wide as its content, so End
-            // alignment shows only on wrapped lines.
             Text(
                 text = message.m_Message,
                 modifier = Modifier

@@ -68,9 +68,11 @@ fun LoginScreen(
   val keyboardController = LocalSoftwareKeyboardController.current
   //View related state
   val loginInProgress = rememberSaveable { mutableStateOf(false) }
-  // Saveable, so the credentials are written to preferences once per screen instance, including
-  // across configuration changes, rather than on every recomposition.
+  // Saveable, so the credentials are written to preferences once per login, including across
+  // configuration changes, rather than on every recomposition.
   val credentialsSaved = rememberSaveable { mutableStateOf(false) }
+  // Set until the autologin's result is handled, like loginInProgress for the Login button.
+  val autologinInProgress = rememberSaveable { mutableStateOf(autologin) }
   // Refreshed on each recomposition so the caller's state follows the view model's login status.
   userLoginState.value = loginViewModel.isLoggedIn()
   Column(
@@ -100,9 +102,9 @@ fun LoginScreen(
         modifier = Modifier.padding(15.dp)
       ) { Text("Logout") }
       //Login progress
-      if ((autologin || loginInProgress.value) && loginViewModel.loading) {
+      if ((autologinInProgress.value || loginInProgress.value) && loginViewModel.loading) {
         Text(stringResource(R.string.loader_text))
-      } else if (autologin || loginInProgress.value) {
+      } else if (autologinInProgress.value || loginInProgress.value) {
         if (loginViewModel.error == null) {
           Toast.makeText(
             LocalContext.current,
@@ -133,10 +135,13 @@ fun LoginScreen(
         // Cleared after the result is handled so the success toast, the polling start and the
         // navigation happen only once per login attempt.
         loginInProgress.value = false
+        autologinInProgress.value = false
       }
     }
     //user is not logged in
     else {
+      // Cleared while nobody is logged in, so that the next login's credentials are stored.
+      credentialsSaved.value = false
       Text(
         text = stringResource(R.string.login),
         modifier = Modifier.padding(15.dp),

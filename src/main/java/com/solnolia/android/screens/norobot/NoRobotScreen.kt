@@ -51,7 +51,8 @@ fun NoRobotScreen(
     }
 
     // This flag is saved across rotation. It keeps the loading text, toasts and navigation below
-    // from appearing until the button has been pressed on this screen.
+    // from appearing until the button has been pressed on this screen, and is cleared once the
+    // result is handled, so a recomposition does not handle it again.
     val clickedMsg = rememberSaveable {mutableStateOf(false)}
     Column(
         modifier = modifier
@@ -106,6 +107,7 @@ fun NoRobotScreen(
                     // the back stack.
                     navController.navigate("Register")
                 }
+                clickedMsg.value = false
             }
         }
         // Divide list of images in rows

@@ -129,7 +129,7 @@ val colorDeepPurple300 = Color(0xFF9575cd)
 
 val colorDeepPurple400 = Color(0xFF7e57c2)
 
-val colorDeepPurple500 = Color(0xFF73ab72)
+val colorDeepPurple500 = Color(0xFF673ab7)
 
 val colorDeepPurple600 = Color(0xFF5e35b1)
 
