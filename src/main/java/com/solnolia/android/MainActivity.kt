@@ -9,7 +9,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -143,23 +142,23 @@ class MainActivity : Hilt_MainActivity() {
                 ModalDrawerSheet(Modifier.fillMaxHeight().verticalScroll(rememberScrollState()), drawerContainerColor = MenuBackgroundColor) {
                     val loggedIn = userLoginState.value
 
-                    // Each entry closes the drawer with its own closeDrawerN and opens its screen.
+                    // Each entry closes the drawer and opens its screen.
                     @Composable
-                    fun Entry(name: Int, icon: Int, enabled: Boolean, route: String, close: suspend (DrawerState) -> Unit) =
+                    fun Entry(name: Int, icon: Int, enabled: Boolean, route: String) =
                         DrawerMenuItemGeneric(stringResource(name), icon, enabled) {
-                            scope.launch { close(drawerState) }
+                            scope.launch { closeDrawer(drawerState) }
                             navController.navigateTo(route)
                         }
-                    Entry(R.string.singleplayergame, R.drawable.ic_baseline_sports_basketball_24, true, "SinglePlayerGameNotStarted", ::closeDrawer1)
-                    Entry(R.string.login, R.drawable.ic_baseline_login_24, true, "Login", ::closeDrawer2)
-                    Entry(R.string.register, R.drawable.ic_baseline_recent_actors_24, true, "Register", ::closeDrawer3)
-                    Entry(R.string.create_connectto_game, R.drawable.ic_baseline_add_circle_24, loggedIn, "CreateGame", ::closeDrawer4)
-                    Entry(R.string.chat, R.drawable.baseline_message_24, loggedIn, "Chat", ::closeDrawer5)
-                    Entry(R.string.options, R.drawable.ic_baseline_app_settings_alt_24, true, "Preferences", ::closeDrawer6)
-                    Entry(R.string.multiplayer_game_statistics, R.drawable.ic_baseline_assessment_24, true, "MultiplayerGameStatistics", ::closeDrawer7)
-                    Entry(R.string.videos, R.drawable.ic_baseline_video_library_24, true, "Videos", ::closeDrawer8)
-                    Entry(R.string.about, R.drawable.ic_baseline_toc_24, true, "About", ::closeDrawer9)
-                    Entry(R.string.delete_user, R.drawable.baseline_delete_24, loggedIn, "DeleteUser", ::closeDrawer10)
+                    Entry(R.string.singleplayergame, R.drawable.ic_baseline_sports_basketball_24, true, "SinglePlayerGameNotStarted")
+                    Entry(R.string.login, R.drawable.ic_baseline_login_24, true, "Login")
+                    Entry(R.string.register, R.drawable.ic_baseline_recent_actors_24, true, "Register")
+                    Entry(R.string.create_connectto_game, R.drawable.ic_baseline_add_circle_24, loggedIn, "CreateGame")
+                    Entry(R.string.chat, R.drawable.baseline_message_24, loggedIn, "Chat")
+                    Entry(R.string.options, R.drawable.ic_baseline_app_settings_alt_24, true, "Preferences")
+                    Entry(R.string.multiplayer_game_statistics, R.drawable.ic_baseline_assessment_24, true, "MultiplayerGameStatistics")
+                    Entry(R.string.videos, R.drawable.ic_baseline_video_library_24, true, "Videos")
+                    Entry(R.string.about, R.drawable.ic_baseline_toc_24, true, "About")
+                    Entry(R.string.delete_user, R.drawable.baseline_delete_24, loggedIn, "DeleteUser")
                 }
             }
         ) {
