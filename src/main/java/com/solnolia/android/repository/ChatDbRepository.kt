@@ -18,6 +18,6 @@ class ChatDbRepository @Inject constructor(
      * Suspends, so it must be called from a coroutine. daysBefore is passed on unchecked.
      */
     suspend fun deleteOldMessages(daysBefore: Int) = chatDao.deleteOldMessages(daysBefore)
-    suspend fun addChatMessage(senderId: Long, senderName: String, m : String, createdAt: Date, receiverId: Long, receiverName: String, recorderId: Long, recorderName: String) = chatDao.addChatMessage(senderId, senderName, m, createdAt, receiverId, receiverName, recorderId, recorderName)
+    suspend fun addChatMessage(senderId: Long, senderName: String, message: String, createdAt: Date, receiverId: Long, receiverName: String, recorderId: Long, recorderName: String) = chatDao.addChatMessage(senderId, senderName, message, createdAt, receiverId, receiverName, recorderId, recorderName)
 
 }

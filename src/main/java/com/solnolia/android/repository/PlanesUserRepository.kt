@@ -47,18 +47,15 @@ class PlanesUserRepository @Inject constructor(
             // The OkHttp error body can be read only once, so it is turned into a string a single
             // time here.
             response.errorBody()?.let { errorBody ->
-                val responseString = errorBody.string()
-                responseString?.let { json ->
-                    val key = "message"
-                    // The error body is a JSON object with a string "message" field, for example
-                    // {"message":"Invalid password"}. A body of any other shape, such as a
-                    // gateway's error page, gives the response's status text instead.
-                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
-                    // For a 401 with that body, the text is "Error Invalid password with status
-                    // code 401".
-                    val errorMessage = "Error $value with status code ${response.code()}"
-                    return DataOrError(null, false, errorMessage)
-                }
+                val json = errorBody.string()
+                // The error body is a JSON object with a string "message" field, for example
+                // {"message":"Invalid password"}. A body of any other shape, such as a
+                // gateway's error page, gives the response's status text instead.
+                val value = runCatching { JsonParser.parseString(json).asJsonObject["message"].asString }.getOrDefault(response.message())
+                // For a 401 with that body, the text is "Error Invalid password with status
+                // code 401".
+                val errorMessage = "Error $value with status code ${response.code()}"
+                return DataOrError(null, false, errorMessage)
             }
 
         } else {
@@ -98,13 +95,10 @@ class PlanesUserRepository @Inject constructor(
             return DataOrError(response.body(), false, null)
         } else {
             response.errorBody()?.let { errorBody ->
-                val responseString = errorBody.string()
-                responseString?.let { json ->
-                    val key = "message"
-                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
-                    val errorMessage = "Error $value with status code ${response.code()}"
-                    return DataOrError(null, false, errorMessage)
-                }
+                val json = errorBody.string()
+                val value = runCatching { JsonParser.parseString(json).asJsonObject["message"].asString }.getOrDefault(response.message())
+                val errorMessage = "Error $value with status code ${response.code()}"
+                return DataOrError(null, false, errorMessage)
             }
         }
 
@@ -129,13 +123,10 @@ class PlanesUserRepository @Inject constructor(
             return DataOrError(response.body(), false, null)
         } else {
             response.errorBody()?.let { errorBody ->
-                val responseString = errorBody.string()
-                responseString?.let { json ->
-                    val key = "message"
-                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
-                    val errorMessage = "Error $value with status code ${response.code()}"
-                    return DataOrError(null, false, errorMessage)
-                }
+                val json = errorBody.string()
+                val value = runCatching { JsonParser.parseString(json).asJsonObject["message"].asString }.getOrDefault(response.message())
+                val errorMessage = "Error $value with status code ${response.code()}"
+                return DataOrError(null, false, errorMessage)
             }
         }
         return DataOrError(null, false, null)
@@ -153,13 +144,10 @@ class PlanesUserRepository @Inject constructor(
             return DataOrError(response.body(), false, null)
         } else {
             response.errorBody()?.let { errorBody ->
-                val responseString = errorBody.string()
-                responseString?.let { json ->
-                    val key = "message"
-                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
-                    val errorMessage = "Error $value with status code ${response.code()}"
-                    return DataOrError(null, false, errorMessage)
-                }
+                val json = errorBody.string()
+                val value = runCatching { JsonParser.parseString(json).asJsonObject["message"].asString }.getOrDefault(response.message())
+                val errorMessage = "Error $value with status code ${response.code()}"
+                return DataOrError(null, false, errorMessage)
             }
         }
         return DataOrError(null, false, null)
@@ -181,13 +169,10 @@ class PlanesUserRepository @Inject constructor(
             return DataOrError(response.body(), false, null)
         } else {
             response.errorBody()?.let { errorBody ->
-                val responseString = errorBody.string()
-                responseString?.let { json ->
-                    val key = "message"
-                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
-                    val errorMessage = "Error $value with status code ${response.code()}"
-                    return DataOrError(null, false, errorMessage)
-                }
+                val json = errorBody.string()
+                val value = runCatching { JsonParser.parseString(json).asJsonObject["message"].asString }.getOrDefault(response.message())
+                val errorMessage = "Error $value with status code ${response.code()}"
+                return DataOrError(null, false, errorMessage)
             }
         }
         return DataOrError(null, false, null)
@@ -210,13 +195,10 @@ class PlanesUserRepository @Inject constructor(
             return DataOrError(response.body(), false, null)
         } else {
             response.errorBody()?.let { errorBody ->
-                val responseString = errorBody.string()
-                responseString?.let { json ->
-                    val key = "message"
-                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
-                    val errorMessage = "Error $value with status code ${response.code()}"
-                    return DataOrError(null, false, errorMessage)
-                }
+                val json = errorBody.string()
+                val value = runCatching { JsonParser.parseString(json).asJsonObject["message"].asString }.getOrDefault(response.message())
+                val errorMessage = "Error $value with status code ${response.code()}"
+                return DataOrError(null, false, errorMessage)
             }
         }
 
@@ -240,13 +222,10 @@ class PlanesUserRepository @Inject constructor(
             return DataOrError(response.body(), false, null)
         } else {
             response.errorBody()?.let { errorBody ->
-                val responseString = errorBody.string()
-                responseString?.let { json ->
-                    val key = "message"
-                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
-                    val errorMessage = "Error $value with status code ${response.code()}"
-                    return DataOrError(null, false, errorMessage)
-                }
+                val json = errorBody.string()
+                val value = runCatching { JsonParser.parseString(json).asJsonObject["message"].asString }.getOrDefault(response.message())
+                val errorMessage = "Error $value with status code ${response.code()}"
+                return DataOrError(null, false, errorMessage)
             }
         }
         return DataOrError(null, false, null)
@@ -269,13 +248,10 @@ class PlanesUserRepository @Inject constructor(
             return DataOrError(response.body(), false, null)
         } else {
             response.errorBody()?.let { errorBody ->
-                val responseString = errorBody.string()
-                responseString?.let { json ->
-                    val key = "message"
-                    val value = runCatching { JsonParser.parseString(json).asJsonObject[key].asString }.getOrDefault(response.message())
-                    val errorMessage = "Error $value with status code ${response.code()}"
-                    return DataOrError(null, false, errorMessage)
-                }
+                val json = errorBody.string()
+                val value = runCatching { JsonParser.parseString(json).asJsonObject["message"].asString }.getOrDefault(response.message())
+                val errorMessage = "Error $value with status code ${response.code()}"
+                return DataOrError(null, false, errorMessage)
             }
         }
         return DataOrError(null, false, null)

@@ -18,15 +18,13 @@ class PlanesVersionRepository @Inject constructor(
                 DataOrError(response.body(), false, null)
             } else {
                 var errMsg: String? = null
-                val errorMsg = response.errorBody()?.string()
-                if (errorMsg != null) {
+                val errorBody = response.errorBody()?.string()
+                if (errorBody != null) {
                     // Expects a JSON object with a string "message". Any other shape throws, and
                     // the catch below returns that exception's message instead.
-                    val message = JsonParser.parseString(errorMsg).asJsonObject
+                    val message = JsonParser.parseString(errorBody).asJsonObject
                         .get("message").asString
-                    val code = response.code()
-                    val errMsgFull = "Error $message with status code $code"
-                    errMsg = errMsgFull
+                    errMsg = "Error $message with status code ${response.code()}"
                 }
                 // An empty error body leaves errMsg null, so both data and error are null.
                 DataOrError(null, false, errMsg)
