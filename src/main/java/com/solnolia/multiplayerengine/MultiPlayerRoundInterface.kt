@@ -41,7 +41,7 @@ interface MultiPlayerRoundInterface : GridsRoundInterface {
     fun stats_NoComputerWins(): Int
     fun stats_NoDraws(): Int
     /** The result of the opponent's last guess, Miss before any. */
-    fun playerGuess_StatLastComputeUpdate(): Type
+    fun playerGuess_StatLastComputerUpdate(): Type
     /** The result of the player's last guess, Miss before any. */
     fun playerGuess_StatLastPlayerUpdate(): Type
 }

@@ -82,6 +82,6 @@ class MultiplayerRound @AssistedInject constructor(
     override fun stats_NoPlayerWins() = round.playerGuess_StatNoPlayerWins()
     override fun stats_NoComputerWins() = round.playerGuess_StatNoComputerWins()
     override fun stats_NoDraws() = round.playerGuess_StatNoDraws()
-    override fun playerGuess_StatLastComputeUpdate() = grid(false).guesses.lastOrNull()?.type ?: Type.Miss
+    override fun playerGuess_StatLastComputerUpdate() = grid(false).guesses.lastOrNull()?.type ?: Type.Miss
     override fun playerGuess_StatLastPlayerUpdate() = grid(true).guesses.lastOrNull()?.type ?: Type.Miss
 }

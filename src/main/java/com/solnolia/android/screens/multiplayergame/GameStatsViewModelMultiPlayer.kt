@@ -59,7 +59,7 @@ class GameStatsViewModelMultiPlayer @Inject constructor(planeRound: MultiPlayerR
         m_playerWins.value = m_PlaneRound.stats_NoPlayerWins()
         m_computerWins.value = m_PlaneRound.stats_NoComputerWins()
         m_draws.value = m_PlaneRound.stats_NoDraws()
-        m_lastComputerUpdate.value = m_PlaneRound.playerGuess_StatLastComputeUpdate()
+        m_lastComputerUpdate.value = m_PlaneRound.playerGuess_StatLastComputerUpdate()
         m_lastPlayerUpdate.value = m_PlaneRound.playerGuess_StatLastPlayerUpdate()
     }
 
