@@ -16,6 +16,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
+/**
+ * Names both the DataStore file and the migrated SharedPreferences file. Changing it leaves
+ * existing stored values unread.
+ */
+internal const val USER_PREFERENCES = "user_prefs"
+
 @Module
 class DataStoreModule {
     /**

@@ -67,7 +67,7 @@ val colorRedA400 = Color(0xFFff1744)
 val colorRedA700 = Color(0xFFd50000)
 
 
-val colorPink10 = Color(0xFFf8bbd0)
+val colorPink100 = Color(0xFFf8bbd0)
 
 val colorPink200 = Color(0xFFf48fb1)
 
