@@ -42,8 +42,7 @@ fun GameNotStartedScreenMultiPlayer(
 
     // These shared states are rewritten on every recomposition. The title and screen id stay
     // pinned to this screen, and any popup is hidden.
-    val currentTitle = stringResource(R.string.game)
-    currentTitleState.value = currentTitle
+    currentTitleState.value = stringResource(R.string.game)
     currentScreenState.value = "MultiplayerGameNotStarted"
     showPopupState.value = false
 
@@ -68,7 +67,7 @@ fun GameNotStartedScreenMultiPlayer(
     val boardSize = cellSize * playerGridViewModel.rowNo
     val density = LocalDensity.current
     // This is the full cell size converted to pixels. At density 2.0, a 41 dp cell gives 82f.
-    val imageHalfSize: Float = with(density) { cellSize.dp.toPx() }
+    val cellSizePx: Float = with(density) { cellSize.dp.toPx() }
 
     // Define widths and heights in terms of the screen size
     val spareHeight = screenHeight - boardSize
@@ -96,20 +95,20 @@ fun GameNotStartedScreenMultiPlayer(
 
     // rememberSaveable keeps the chosen board across rotation and activity recreation. Each
     // orientation branch therefore opens on the same board.
-    val isOpponentBoardVisible = rememberSaveable { mutableStateOf(false) }
+    val isPlayerBoardVisible = rememberSaveable { mutableStateOf(false) }
 
     // The flag set to true draws the player's grid, and the toggle button then offers "view
     // opponent board". The flag set to false draws the computer grid. This includes the first
     // entry, since the flag starts false.
     val planeGridViewModel: PlaneGridViewModel =
-        if (isOpponentBoardVisible.value) playerGridViewModel else computerGridViewModel
+        if (isPlayerBoardVisible.value) playerGridViewModel else computerGridViewModel
 
     val buttonText1 = stringResource(
-        if (isOpponentBoardVisible.value) R.string.view_opponent_board1
+        if (isPlayerBoardVisible.value) R.string.view_opponent_board1
         else R.string.view_player_board1
     )
     val buttonText2 = stringResource(
-        if (isOpponentBoardVisible.value) R.string.view_opponent_board2
+        if (isPlayerBoardVisible.value) R.string.view_opponent_board2
         else R.string.view_player_board2
     )
     // Runs during composition, so the round is rebuilt before either grid is reset. initRound must
@@ -138,7 +137,7 @@ fun GameNotStartedScreenMultiPlayer(
                     BoardSquareGameNotStarted(
                         idx,
                         cellSize,
-                        imageHalfSize,
+                        cellSizePx,
                         planeGridViewModel
                     )
                 }
@@ -170,15 +169,13 @@ fun GameNotStartedScreenMultiPlayer(
                         // Only when switching to the player's grid, its guesses are refreshed from
                         // the round first, so it shows the latest shots. Switching back to the
                         // other grid does no refresh.
-                        if (!isOpponentBoardVisible.value) {
+                        if (!isPlayerBoardVisible.value) {
                             playerGridViewModel.updateGuessesFromPlaneRound()
                         }
-                        isOpponentBoardVisible.value = !isOpponentBoardVisible.value
+                        isPlayerBoardVisible.value = !isPlayerBoardVisible.value
                     }
 
                     Column() {
-                        val opponentWinner = stringResource(R.string.computer_winner)
-
                         // The when is exhaustive over RoundEndStatus. A new status value stops
                         // compilation until it gets a text. ComputerWins is shown with the
                         // opponent_winner text.
@@ -201,12 +198,12 @@ fun GameNotStartedScreenMultiPlayer(
                         ) {}
 
                         Row(verticalAlignment = Alignment.Top) {
-                            val PlayerWinsNote = stringResource(R.string.opponent_wins)
+                            val opponentWinsText = stringResource(R.string.opponent_wins)
 
                             // Label sideWidth plus value sideWidth / 3 equals the 4/3 column
                             // width, so the label and its count stay on one line.
                             OneLineGameButton(
-                                PlayerWinsNote,
+                                opponentWinsText,
                                 planeGridViewModel,
                                 Modifier
                                     .width(sideWidth.dp)
@@ -249,10 +246,10 @@ fun GameNotStartedScreenMultiPlayer(
                     }
                     Column() {
                         Row(verticalAlignment = Alignment.Top) {
-                            val PlayerWinsNote = stringResource(R.string.player_wins)
+                            val playerWinsText = stringResource(R.string.player_wins)
 
                             OneLineGameButton(
-                                PlayerWinsNote,
+                                playerWinsText,
                                 planeGridViewModel,
                                 Modifier
                                     .width(sideWidth.dp)
@@ -269,10 +266,10 @@ fun GameNotStartedScreenMultiPlayer(
                             )
                         }
                         Row(verticalAlignment = Alignment.Top) {
-                            val PlayerWinsNote = stringResource(R.string.draws)
+                            val drawsText = stringResource(R.string.draws)
 
                             OneLineGameButton(
-                                PlayerWinsNote,
+                                drawsText,
                                 planeGridViewModel,
                                 Modifier
                                     .width(sideWidth.dp)
@@ -308,7 +305,7 @@ fun GameNotStartedScreenMultiPlayer(
                     BoardSquareGameNotStarted(
                         idx,
                         cellSize,
-                        imageHalfSize,
+                        cellSizePx,
                         planeGridViewModel
                     )
                 }
@@ -341,10 +338,10 @@ fun GameNotStartedScreenMultiPlayer(
                     ) {
                         // This refreshes before showing the player's grid, matching the portrait
                         // toggle.
-                        if (!isOpponentBoardVisible.value) {
+                        if (!isPlayerBoardVisible.value) {
                             playerGridViewModel.updateGuessesFromPlaneRound()
                         }
-                        isOpponentBoardVisible.value = !isOpponentBoardVisible.value
+                        isPlayerBoardVisible.value = !isPlayerBoardVisible.value
                     }
 
                     val buttonText3 = stringResource(R.string.start_new_game1)
@@ -371,8 +368,6 @@ fun GameNotStartedScreenMultiPlayer(
                     verticalArrangement = Arrangement.Center
                 ) {
 
-                    val opponentWinner = stringResource(R.string.computer_winner)
-
                     // This uses the same exhaustive status-to-text mapping as the portrait branch.
                     val roundEndBoxText = when (planeRound.getRoundEndStatus()) {
                         RoundEndStatus.PlayerWins -> stringResource(R.string.player_winner)
@@ -391,10 +386,10 @@ fun GameNotStartedScreenMultiPlayer(
                     ) {}
 
                     Row(verticalAlignment = Alignment.Top) {
-                        val PlayerWinsNote = stringResource(R.string.opponent_wins)
+                        val opponentWinsText = stringResource(R.string.opponent_wins)
 
                         OneLineGameButton(
-                            PlayerWinsNote,
+                            opponentWinsText,
                             planeGridViewModel,
                             Modifier
                                 .width(sideWidth.dp)
@@ -411,10 +406,10 @@ fun GameNotStartedScreenMultiPlayer(
                         )
                     }
                     Row(verticalAlignment = Alignment.Top) {
-                        val PlayerWinsNote = stringResource(R.string.player_wins)
+                        val playerWinsText = stringResource(R.string.player_wins)
 
                         OneLineGameButton(
-                            PlayerWinsNote,
+                            playerWinsText,
                             planeGridViewModel,
                             Modifier
                                 .width(sideWidth.dp)
@@ -431,10 +426,10 @@ fun GameNotStartedScreenMultiPlayer(
                         )
                     }
                     Row(verticalAlignment = Alignment.Top) {
-                        val PlayerWinsNote = stringResource(R.string.draws)
+                        val drawsText = stringResource(R.string.draws)
 
                         OneLineGameButton(
-                            PlayerWinsNote,
+                            drawsText,
                             planeGridViewModel,
                             Modifier
                                 .width(sideWidth.dp)

@@ -27,10 +27,10 @@ internal fun BoardSquareBoardEditing(
         val annotation = planesGridViewModel.getAnnotation(positionAnswer.second)
         val vAnnotation = planesGridViewModel.decodeAnnotation(annotation)
         if (vAnnotation.size == 1) {
-            val numberGuesses = vAnnotation[0]
+            val planeIndex = vAnnotation[0]
             GridSquareBoardEditing(
                 planesGridViewModel.selectedPlane,
-                if (numberGuesses < 0) -2 else numberGuesses+1,
+                if (planeIndex < 0) -2 else planeIndex+1,
                 squareSizeDp,MaterialTheme.colorScheme.background, i, onClick
             )
         }

@@ -33,10 +33,10 @@ import java.util.Vector
         val annotation = planesGridViewModel.getAnnotation(positionAnswer.second)
         val vAnnotation: Vector<Int> = planesGridViewModel.decodeAnnotation(annotation)
         if (vAnnotation.size == 1) {
-            val numberGuesses = vAnnotation[0]
+            val planeIndex = vAnnotation[0]
             GridSquareGame(
                 planesGridViewModel.isComputer,
-                if (numberGuesses < 0) -2 else numberGuesses+1,
+                if (planeIndex < 0) -2 else planeIndex+1,
                 guessOnSquare,
                 squareSizeDp,
                 squareSizePx,

@@ -85,9 +85,9 @@ fun GameNotStartedScreenSinglePlayer(
     // the same. False means the computer's grid is shown.
     val isPlayerBoardState = rememberSaveable { mutableStateOf(false) }
 
-    // Despite its name, this holds the player's grid while the toggle is on. Every board square
-    // and button below draws from whichever grid is selected here.
-    val computerBoardViewModel = when (isPlayerBoardState.value) {
+    // This holds the player's grid while the toggle is on. Every board square and button below
+    // draws from whichever grid is selected here.
+    val boardModel = when (isPlayerBoardState.value) {
         false -> computerGridViewModel
         true -> playerGridViewModel
     }
@@ -116,7 +116,7 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
         horizontalAlignment = Alignment.Start) {
 
         GameBoardSinglePlayer(
-            rows = computerBoardViewModel.rowNo, cols = computerBoardViewModel.colNo,
+            rows = boardModel.rowNo, cols = boardModel.colNo,
             modifier = Modifier
                 .width(boardSize.dp)
                 .height(boardSize.dp)
@@ -130,7 +130,7 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     squareNo,
                     squareWidth,
                     squareWidthFPixels,
-                    computerBoardViewModel
+                    boardModel
                 )
             }
 
@@ -150,7 +150,7 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 TwoLineGameButton(
                                     text1 = buttonName1,
                                     text2 = buttonName2,
-                                    planeGridViewModel = computerBoardViewModel,
+                                    planeGridViewModel = boardModel,
                                     modifier = Modifier
                                         .width((rightSideWidthUnit * 2f / 3f).dp)
                                         .height(rightSideHeightUnit.dp),
@@ -161,10 +161,9 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 )
 
                                 Column {
-                                    var gameResultText = stringResource(R.string.computer_winner)
                                     // The when is an expression over the RoundEndStatus enum, so
                                     // adding a status will not compile until it has a text here.
-                                    gameResultText = when (planeRound.roundEndStatus) {
+                                    val gameResultText = when (planeRound.roundEndStatus) {
                                         RoundEndStatus.ComputerWins -> stringResource(R.string.computer_winner)
                                         RoundEndStatus.PlayerWins -> stringResource(R.string.player_winner)
                                         RoundEndStatus.Draw -> stringResource(R.string.draw_result)
@@ -176,7 +175,7 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                     // label of one unit plus a value field of 1/3 unit.
                                     OneLineGameButton(
                                         text = gameResultText,
-                                        planeGridViewModel = computerBoardViewModel,
+                                        planeGridViewModel = boardModel,
                                         modifier = Modifier
                                             .width((rightSideWidthUnit * 4f / 3f).dp)
                                             .height((rightSideHeightUnit / 2f).dp),
@@ -186,7 +185,7 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                     Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                                         OneLineGameButton(
                                             text = stringResource(R.string.computer_wins),
-                                            planeGridViewModel = computerBoardViewModel,
+                                            planeGridViewModel = boardModel,
                                             modifier = Modifier
                                                 .width(rightSideWidthUnit.dp)
                                                 .height((rightSideHeightUnit / 2f).dp),
@@ -217,7 +216,7 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 TwoLineGameButton(
                                     text1 = stringResource(R.string.start_new_game1),
                                     text2 = stringResource(R.string.start_new_game2),
-                                    planeGridViewModel = computerBoardViewModel,
+                                    planeGridViewModel = boardModel,
                                     modifier = Modifier
                                         .width((rightSideWidthUnit * 2f / 3f).dp)
                                         .height(rightSideHeightUnit.dp),
@@ -239,7 +238,7 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                     Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                                         OneLineGameButton(
                                             text = stringResource(R.string.player_wins),
-                                            planeGridViewModel = computerBoardViewModel,
+                                            planeGridViewModel = boardModel,
                                             modifier = Modifier
                                                 .width(rightSideWidthUnit.dp)
                                                 .height((rightSideHeightUnit / 2f).dp),
@@ -259,7 +258,7 @@ if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                                     Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                                         OneLineGameButton(
                                             text = stringResource(R.string.draws),
-                                            planeGridViewModel = computerBoardViewModel,
+                                            planeGridViewModel = boardModel,
                                             modifier = Modifier
                                                 .width(rightSideWidthUnit.dp)
                                                 .height((rightSideHeightUnit / 2f).dp),
@@ -299,7 +298,7 @@ else // is landscape
         verticalAlignment = Alignment.Top,) {
 
         GameBoardSinglePlayer(
-            rows = computerBoardViewModel.rowNo, cols = computerBoardViewModel.colNo,
+            rows = boardModel.rowNo, cols = boardModel.colNo,
             modifier = Modifier
                 .width(boardSize.dp)
                 .height(boardSize.dp)
@@ -311,7 +310,7 @@ else // is landscape
                     squareNo,
                     squareWidth,
                     squareWidthFPixels,
-                    computerBoardViewModel
+                    boardModel
                 )
             }
 
@@ -330,7 +329,7 @@ else // is landscape
                 TwoLineGameButton(
                     text1 = buttonName1,
                     text2 = buttonName2,
-                    planeGridViewModel = computerBoardViewModel,
+                    planeGridViewModel = boardModel,
                     modifier = Modifier
                         .width((rightSideWidthUnit * 2f / 3f).dp)
                         .height(rightSideHeightUnit.dp),
@@ -345,7 +344,7 @@ else // is landscape
                 TwoLineGameButton(
                     text1 = stringResource(R.string.start_new_game1),
                     text2 = stringResource(R.string.start_new_game2),
-                    planeGridViewModel = computerBoardViewModel,
+                    planeGridViewModel = boardModel,
                     modifier = Modifier
                         .width((rightSideWidthUnit * 2f / 3f).dp)
                         .height(rightSideHeightUnit.dp),
@@ -366,9 +365,8 @@ else // is landscape
             // The result line and three stats rows are each half a height unit tall, which totals
             // two units centred beside the board.
             Column(modifier = Modifier.height(boardSize.dp).width((rightSideWidthUnit * 4f / 3f).dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
-                var gameResultText = stringResource(R.string.computer_winner)
                 // Like the portrait branch, this when must list every RoundEndStatus value.
-                gameResultText = when (planeRound.roundEndStatus) {
+                val gameResultText = when (planeRound.roundEndStatus) {
                     RoundEndStatus.ComputerWins -> stringResource(R.string.computer_winner)
                     RoundEndStatus.PlayerWins -> stringResource(R.string.player_winner)
                     RoundEndStatus.Draw -> stringResource(R.string.draw_result)
@@ -377,7 +375,7 @@ else // is landscape
 
                 OneLineGameButton(
                     text = gameResultText,
-                    planeGridViewModel = computerBoardViewModel,
+                    planeGridViewModel = boardModel,
                     modifier = Modifier
                         .width((rightSideWidthUnit * 4f / 3f).dp)
                         .height((rightSideHeightUnit / 2f).dp),
@@ -391,7 +389,7 @@ else // is landscape
                 Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     OneLineGameButton(
                         text = stringResource(R.string.computer_wins),
-                        planeGridViewModel = computerBoardViewModel,
+                        planeGridViewModel = boardModel,
                         modifier = Modifier
                             .width(rightSideWidthUnit.dp)
                             .height((rightSideHeightUnit / 2f).dp),
@@ -410,7 +408,7 @@ else // is landscape
                 Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     OneLineGameButton(
                         text = stringResource(R.string.player_wins),
-                        planeGridViewModel = computerBoardViewModel,
+                        planeGridViewModel = boardModel,
                         modifier = Modifier
                             .width(rightSideWidthUnit.dp)
                             .height((rightSideHeightUnit / 2f).dp),
@@ -430,7 +428,7 @@ else // is landscape
                 Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     OneLineGameButton(
                         text = stringResource(R.string.draws),
-                        planeGridViewModel = computerBoardViewModel,
+                        planeGridViewModel = boardModel,
                         modifier = Modifier
                             .width(rightSideWidthUnit.dp)
                             .height((rightSideHeightUnit / 2f).dp),

@@ -76,23 +76,23 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
         (screenWidthDp) / 3
 
     // Show player or computer board
-    val showComputerBoardState = rememberSaveable { mutableStateOf(false) } // Default shows the computer board.
+    val showPlayerBoardState = rememberSaveable { mutableStateOf(false) } // Default shows the computer board.
     // When the flag is false the computer grid is shown and tapped. When it is true the player
     // grid is shown.
-    val boardModel = if (showComputerBoardState.value) playerGridViewModel else computerGridViewModel
+    val boardModel = if (showPlayerBoardState.value) playerGridViewModel else computerGridViewModel
     // The label names the other board, the one the toggle button switches to.
-    val viewBoardTextField1 = if (showComputerBoardState.value)
+    val viewBoardTextField1 = if (showPlayerBoardState.value)
         stringResource(R.string.view_computer_board1)
     else
         stringResource(R.string.view_player_board1)
-    val viewBoardTextField2 = if (showComputerBoardState.value)
+    val viewBoardTextField2 = if (showPlayerBoardState.value)
         stringResource(R.string.view_computer_board2)
     else
         stringResource(R.string.view_player_board2)
 
     // While the computer grid is shown the stats title names the computer stats, and the values
     // below follow the same mapping.
-    val statsTitle = if (!showComputerBoardState.value)
+    val statsTitle = if (!showPlayerBoardState.value)
         stringResource(R.string.computer_stats)
     else
         stringResource(R.string.player_stats)
@@ -181,7 +181,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
             }
 
             // Buttons and value fields.
-            val lastRoundMove = if(showComputerBoardState.value) gameStats.lastPlayerMove else gameStats.lastComputerMove
+            val lastRoundMove = if(showPlayerBoardState.value) gameStats.lastPlayerMove else gameStats.lastComputerMove
 
             // Buttons 1 to 3
             Column(
@@ -219,7 +219,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             .width(buttonWidth.dp)
                             .height(buttonHeight.dp),
                         true,
-                        { showComputerBoardState.value = !showComputerBoardState.value })
+                        { showPlayerBoardState.value = !showPlayerBoardState.value })
 
                     // Each stats cell is a 3/4-width label plus a 1/4-width value, giving one
                     // buttonWidth. Two half-height rows give one buttonHeight.
@@ -233,7 +233,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                                 true,
                                 {}
                             )
-                            StatsValueField(value = if(showComputerBoardState.value) gameStats.playerMoves else gameStats.computerMoves,
+                            StatsValueField(value = if(showPlayerBoardState.value) gameStats.playerMoves else gameStats.computerMoves,
                                 enabled = true,
                                 modifier = Modifier
                                     .width(buttonWidth.dp / 4)
@@ -251,12 +251,12 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             )
                             // A count is highlighted only when the last move was of that type and
                             // the count is above zero.
-                            val computerMisses = if(showComputerBoardState.value) gameStats.playerMisses else gameStats.computerMisses
-                            StatsValueField(value = computerMisses,
+                            val misses = if(showPlayerBoardState.value) gameStats.playerMisses else gameStats.computerMisses
+                            StatsValueField(value = misses,
                                 enabled = true,                                    modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
-                                highlight = (lastRoundMove == Type.Miss) && (computerMisses > 0))
+                                highlight = (lastRoundMove == Type.Miss) && (misses > 0))
                         }
                     }
                 }
@@ -293,13 +293,13 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                                 true,
                                 {}
                             )
-                            val computerHits = if(showComputerBoardState.value) gameStats.playerHits else gameStats.computerHits
-                            StatsValueField(value = computerHits,
+                            val hits = if(showPlayerBoardState.value) gameStats.playerHits else gameStats.computerHits
+                            StatsValueField(value = hits,
                                 enabled = true,
                                 modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
-                                highlight = (lastRoundMove == Type.Hit) && (computerHits > 0))
+                                highlight = (lastRoundMove == Type.Hit) && (hits > 0))
                         }
                         Row { // Second row: Deads
                             OneLineGameButton(stringResource(R.string.general_dead),
@@ -310,12 +310,12 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                                 true,
                                 {}
                             )
-                            val computerDead = if(showComputerBoardState.value) gameStats.playerDead else gameStats.computerDead
-                            StatsValueField(value = computerDead,
+                            val dead = if(showPlayerBoardState.value) gameStats.playerDead else gameStats.computerDead
+                            StatsValueField(value = dead,
                                 enabled = true,                                    modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
-                                highlight = (lastRoundMove == Type.Dead) && (computerDead > 0))
+                                highlight = (lastRoundMove == Type.Dead) && (dead > 0))
                         }
                     }
                 }
@@ -390,7 +390,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
             }
 
             // Chosen by the same flag as the counts, so the highlights match the visible side.
-            val lastRoundMove = if(showComputerBoardState.value) gameStats.lastPlayerMove else gameStats.lastComputerMove
+            val lastRoundMove = if(showPlayerBoardState.value) gameStats.lastPlayerMove else gameStats.lastComputerMove
 
             // Buttons and stats in two columns
             Row(horizontalArrangement = Arrangement.Center,
@@ -410,7 +410,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             .width(buttonWidth.dp)
                             .height(buttonHeight.dp),
                         true,
-                        { showComputerBoardState.value = !showComputerBoardState.value })
+                        { showPlayerBoardState.value = !showPlayerBoardState.value })
                     // Button 3
                     OneLineGameButton(stringResource(R.string.cancel),
                         boardModel,
@@ -455,7 +455,7 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                             )
 
                             // The moves count is never highlighted, whatever the last move was.
-                            StatsValueField(value = if(showComputerBoardState.value) gameStats.playerMoves else gameStats.computerMoves,
+                            StatsValueField(value = if(showPlayerBoardState.value) gameStats.playerMoves else gameStats.computerMoves,
                                 enabled = true,
                                 modifier = Modifier
                                     .width(buttonWidth.dp / 4)
@@ -471,13 +471,13 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                                 true,
                                 {}
                             )
-                            val computerMisses = if(showComputerBoardState.value) gameStats.playerMisses else gameStats.computerMisses
+                            val misses = if(showPlayerBoardState.value) gameStats.playerMisses else gameStats.computerMisses
                             // Highlighted only for a miss, with at least one miss counted.
-                            StatsValueField(value = computerMisses,
+                            StatsValueField(value = misses,
                                 enabled = true,                                    modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
-                                highlight = lastRoundMove == Type.Miss && computerMisses > 0)
+                                highlight = lastRoundMove == Type.Miss && misses > 0)
                         }
                     }
 
@@ -493,13 +493,13 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                                 true,
                                 {}
                             )
-                            val computerHits = if(showComputerBoardState.value) gameStats.playerHits else gameStats.computerHits
-                            StatsValueField(value = computerHits,
+                            val hits = if(showPlayerBoardState.value) gameStats.playerHits else gameStats.computerHits
+                            StatsValueField(value = hits,
                                 enabled = true,
                                 modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
-                                highlight = (lastRoundMove == Type.Hit) && (computerHits > 0))
+                                highlight = (lastRoundMove == Type.Hit) && (hits > 0))
                         }
                         Row { // Second row: Deads
                             OneLineGameButton(stringResource(R.string.general_dead),
@@ -510,12 +510,12 @@ fun GameScreenSinglePlayer(@Suppress("UNUSED_PARAMETER")
                                 true,
                                 {}
                             )
-                            val computerDead = if(showComputerBoardState.value) gameStats.playerDead else gameStats.computerDead
-                            StatsValueField(value = computerDead,
+                            val dead = if(showPlayerBoardState.value) gameStats.playerDead else gameStats.computerDead
+                            StatsValueField(value = dead,
                                 enabled = true,                                    modifier = Modifier
                                     .width(buttonWidth.dp / 4)
                                     .height(buttonHeight.dp / 2),
-                                highlight = (lastRoundMove == Type.Dead) && (computerDead > 0)
+                                highlight = (lastRoundMove == Type.Dead) && (dead > 0)
                             )
                         }
                     }
