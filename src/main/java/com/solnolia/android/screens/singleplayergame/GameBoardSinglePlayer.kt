@@ -34,9 +34,6 @@ fun gameBoardSinglePlayerMeasurePolicyRow(rows: Int, cols: Int) = object : Measu
         constraints: Constraints
     ): MeasureResult {
 
-        val rounds = rows
-        val items = cols
-
         // Every cell gets the same fixed size. Integer division drops the remainder, so 1000 px
         // over 3 columns gives 333 px cells and leaves 1 px unused. rows and cols must be
         // non-zero, or this division throws.
@@ -44,11 +41,11 @@ fun gameBoardSinglePlayerMeasurePolicyRow(rows: Int, cols: Int) = object : Measu
             measurables.map { measurable ->
                 measurable.measure(
                     constraints.copy(
-                        minWidth = constraints.maxWidth / items,
-                        maxWidth = constraints.maxWidth / items,
+                        minWidth = constraints.maxWidth / cols,
+                        maxWidth = constraints.maxWidth / cols,
 
-                        minHeight = constraints.maxHeight / rounds,
-                        maxHeight = constraints.maxHeight / rounds
+                        minHeight = constraints.maxHeight / rows,
+                        maxHeight = constraints.maxHeight / rows
                     )
                 )
             }
@@ -60,7 +57,7 @@ fun gameBoardSinglePlayerMeasurePolicyRow(rows: Int, cols: Int) = object : Measu
             var nextOffsetY = 0
 
             placeables.forEachIndexed { index, placeable ->
-                if (index % items == 0) {
+                if (index % cols == 0) {
                     // The previous row's tallest cell sets how far down the new row starts.
                     yPosition += nextOffsetY
                     xPosition = 0
@@ -86,18 +83,15 @@ fun gameBoardSinglePlayerMeasurePolicyCol(rows: Int, cols: Int) = object : Measu
         constraints: Constraints
     ): MeasureResult {
 
-        val rounds = rows
-        val items = cols
-
         val placeables =
             measurables.map { measurable ->
                 measurable.measure(
                     constraints.copy(
-                        minWidth = constraints.maxWidth / items,
-                        maxWidth = constraints.maxWidth / items,
+                        minWidth = constraints.maxWidth / cols,
+                        maxWidth = constraints.maxWidth / cols,
 
-                        minHeight = constraints.maxHeight / rounds,
-                        maxHeight = constraints.maxHeight / rounds
+                        minHeight = constraints.maxHeight / rows,
+                        maxHeight = constraints.maxHeight / rows
                     )
                 )
             }

@@ -32,10 +32,10 @@ fun GridSquareGameNotStarted(
 
     // Used as the effect key, so the pulse restarts only when the guess flips between alive and
     // dead.
-    val isAlive = (guess == null) || (!guess!!.isDead())
+    val isAlive = (guess == null) || (!guess.isDead())
     LaunchedEffect(isAlive) {
         // A dead guess pulses: scale flips to its complement and back
-        if ((guess != null) && (guess!!.isDead())) {
+        if ((guess != null) && (guess.isDead())) {
             val tweenDurationMs = 800
 
             // From 1 the first call goes to 0 (1 - 1) and the second back to 1 (1 - 0). If the

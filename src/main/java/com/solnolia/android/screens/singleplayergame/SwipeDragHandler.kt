@@ -10,25 +10,25 @@ import kotlin.jvm.internal.Ref
  * treatSwipeHorizontal, which returns the updated swipe lengths and timestamp.
  */
 internal class SwipeDragHandler(
-    private var _swipeThresh: Float,
-    private var _consecSwipeThresh: Int,
-    private var _swipeLengthX: Ref.FloatRef,
-    private var _swipeLengthY: Ref.FloatRef,
-    private var _squareSizePx: Float,
-    private var _curTime: Ref.ObjectRef<Date>,
-    private var _playerGridViewModel: PlayerGridViewModelSinglePlayer
+    private val swipeThresh: Float,
+    private val consecSwipeThresh: Int,
+    private val swipeLengthX: Ref.FloatRef,
+    private val swipeLengthY: Ref.FloatRef,
+    private val squareSizePx: Float,
+    private val curTime: Ref.ObjectRef<Date>,
+    private val playerGridViewModel: PlayerGridViewModelSinglePlayer
 ) {
     suspend operator fun invoke(scope: PointerInputScope) {
         scope.detectDragGestures(
             onDrag = { _, dragAmount ->
-                val vector = treatSwipeHorizontal(
-                    _swipeThresh, _consecSwipeThresh, _swipeLengthX.element,
-                    _swipeLengthY.element, _squareSizePx,
-                    _curTime.element, dragAmount, _playerGridViewModel
+                val result = treatSwipeHorizontal(
+                    swipeThresh, consecSwipeThresh, swipeLengthX.element,
+                    swipeLengthY.element, squareSizePx,
+                    curTime.element, dragAmount, playerGridViewModel
                 )
-                _swipeLengthX.element = vector.first
-                _swipeLengthY.element = vector.second
-                _curTime.element = vector.third
+                swipeLengthX.element = result.first
+                swipeLengthY.element = result.second
+                curTime.element = result.third
             }
         )
     }
