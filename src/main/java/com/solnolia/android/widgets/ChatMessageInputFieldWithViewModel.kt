@@ -19,17 +19,17 @@ import com.solnolia.android.screens.conversation.ConversationViewModel
 @Composable
 fun ChatMessageInputFieldWithViewModel(
     modifier: Modifier,
-    conversationViewModelState: ConversationViewModel,
-    getInputState: (ConversationViewModel) -> String,
-    setInputState: (ConversationViewModel, String) -> Unit,
+    viewModel: ConversationViewModel,
+    viewModelGetter: (ConversationViewModel) -> String,
+    viewModelSetter: (ConversationViewModel, String) -> Unit,
     labelHint: String,
     keyboardType: KeyboardType,
     imeAction: ImeAction,
     keyboardActions: KeyboardActions
 ) {
     OutlinedTextField(
-        value = getInputState(conversationViewModelState),
-        onValueChange = { setInputState(conversationViewModelState, it) },
+        value = viewModelGetter(viewModel),
+        onValueChange = { viewModelSetter(viewModel, it) },
         label = { Text(labelHint) },
         maxLines = 4,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),

@@ -91,12 +91,12 @@ fun ConversationScreen(modifier: Modifier, currentTitleState: MutableState<Strin
                 modifier = Modifier
                     .padding(15.dp)
                     .fillMaxWidth(),
-                conversationViewModelState = conversationViewModel,
-                getInputState = { state ->
-                    state.textToSend
+                viewModel = conversationViewModel,
+                viewModelGetter = { viewModel ->
+                    viewModel.textToSend
                 },
-                setInputState = { state, text ->
-                    state.textToSend = text
+                viewModelSetter = { viewModel, text ->
+                    viewModel.textToSend = text
                 },
                 labelHint = stringResource(R.string.inputmessage),
                 keyboardType = KeyboardType.Text,

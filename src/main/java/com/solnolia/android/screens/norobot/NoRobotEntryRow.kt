@@ -26,10 +26,10 @@ private val pictures = listOf(
 
 /**
  * One picture of the no-robot check; a click marks or unmarks it, and a marked picture is framed.
- * The picture is square, so orientation (true in landscape) changes nothing here.
+ * The picture is square, so isLandscape changes nothing here.
  */
 @Composable
-fun NoRobotEntryRow(noRobotViewModel: NoRobotViewModel, index: Int, imageSize: Int, orientation: Boolean) {
+fun NoRobotEntryRow(noRobotViewModel: NoRobotViewModel, index: Int, imageSize: Int, isLandscape: Boolean) {
     val marked = noRobotViewModel.marked[index]
     val frame = if (marked) Modifier.border(6.dp, MaterialTheme.colorScheme.primary) else Modifier
     Image(

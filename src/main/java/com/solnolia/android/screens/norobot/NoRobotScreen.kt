@@ -60,8 +60,7 @@ fun NoRobotScreen(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val textString = LocalContext.current.getString(R.string.norobot_question, noRobotViewModel.question)
-        Text(text = textString )
+        Text(text = LocalContext.current.getString(R.string.norobot_question, noRobotViewModel.question))
         Button(
             onClick = {
                 clickedMsg.value = true
@@ -72,8 +71,7 @@ fun NoRobotScreen(
             Text(stringResource(R.string.submit))
         }
         if(clickedMsg.value && noRobotViewModel.loading){
-            val loadingText = stringResource(R.string.loader_text)
-            Text(text = loadingText)
+            Text(stringResource(R.string.loader_text))
         } else {
             if(clickedMsg.value) {
                 if (noRobotViewModel.error == null) {
@@ -85,10 +83,9 @@ fun NoRobotScreen(
                             Toast.LENGTH_LONG
                         ).show()
                     } else {
-                        val msgText = stringResource(R.string.norobot_success)
                         Toast.makeText(
                             LocalContext.current,
-                            msgText,
+                            stringResource(R.string.norobot_success),
                             Toast.LENGTH_LONG
                         ).show()
                         // navigate to Login
@@ -119,7 +116,7 @@ fun NoRobotScreen(
                 // Only the index is passed. The row looks up its own image in the view model.
                 itemsIndexed(noRobotViewModel.images){
                         index, item -> run {
-                    NoRobotEntryRow(noRobotViewModel = noRobotViewModel, index = index, imageSize = squareSizeDp, orientation = false )
+                    NoRobotEntryRow(noRobotViewModel = noRobotViewModel, index = index, imageSize = squareSizeDp, isLandscape = false)
                 }
                 }
             }
@@ -131,7 +128,7 @@ fun NoRobotScreen(
             ) {
                 itemsIndexed(noRobotViewModel.images){
                         index, item -> run {
-                    NoRobotEntryRow(noRobotViewModel = noRobotViewModel, index = index, imageSize = squareSizeDp, orientation = true )
+                    NoRobotEntryRow(noRobotViewModel = noRobotViewModel, index = index, imageSize = squareSizeDp, isLandscape = true)
                     }
                 }
             }

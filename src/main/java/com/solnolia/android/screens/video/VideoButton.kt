@@ -26,11 +26,6 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun VideoButton(entry: VideoModel,
                 currentVideoState: MutableState<Int>, modifier: Modifier) {
-    val backgroundColor = if (currentVideoState.value != entry.videoId) {
-        MaterialTheme.colorScheme.surfaceVariant
-    } else {
-        MaterialTheme.colorScheme.secondary
-    }
     val context = LocalContext.current
     // One flag drives the background, elevation, border and text colour, so they switch together.
     val isSelected = currentVideoState.value == entry.videoId
