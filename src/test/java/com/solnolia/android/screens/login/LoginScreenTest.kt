@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -23,6 +24,8 @@ import com.solnolia.multiplayerengine.MultiplayerRound
 import com.solnolia.singleplayerengine.PlaneRound
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +45,13 @@ class LoginScreenTest : WithStandIn() {
         override fun createPlaneRound(rowNo: Int, colNo: Int, planeNo: Int) = PlaneRound(rowNo, colNo, planeNo)
     }, 10, 10, 3)
 
+    /** The chat's polls, which read and write the database, end before it closes. */
     @After
-    fun closeDb() = db.close()
+    fun closeDb() {
+        chat.viewModelScope.cancel()
+        await { chat.viewModelScope.coroutineContext.job.children.none() }
+        db.close()
+    }
 
     /** The screen beside the routes it opens; a new padding recomposes it. */
     private fun showScreen(autologin: Boolean, padding: Int = 0) = mutableStateOf(padding).also { pad ->
